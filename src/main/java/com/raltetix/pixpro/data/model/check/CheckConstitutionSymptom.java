@@ -1,0 +1,10 @@
+package com.raltetix.pixpro.data.model.check;
+
+public class CheckConstitutionSymptom {
+
+    private String symptomDesc;
+
+    public String getSymptomDesc() {
+        return symptomDesc;
+    }
+}
