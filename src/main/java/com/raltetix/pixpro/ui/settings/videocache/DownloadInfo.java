@@ -1,7 +1,8 @@
 package com.raltetix.pixpro.ui.settings.videocache;
 
 /**
- * Download state of one video, posted on EventBus; downloadStatus is "download", "pause", "over", "cancel" or "error".
+ * Download state of one video, posted on EventBus. downloadStatus is "download", "pause", "over",
+ * "cancel" or "error".
  */
 public class DownloadInfo {
 
