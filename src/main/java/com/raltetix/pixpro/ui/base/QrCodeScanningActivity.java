@@ -15,8 +15,6 @@ public class QrCodeScanningActivity extends CaptureActivity {
                 .setCaptureActivity(QrCodeScanningActivity.class)
                 .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                 .setPrompt("请将激活二维码放入框内")
-                .setOrientationLocked(false)
-                .setBeepEnabled(true)
                 .initiateScan();
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 /**
- * 单选容器：RadioButton 可嵌套在任意层级的子布局中，同一时间只保留一个选中项
+ * 单选容器：RadioButton 可嵌套在任意层级的子布局中（RadioGroup 只管理直接子项），同一时间只保留一个选中项
  */
-public class MyRadioGroup extends LinearLayout {
+public class MyRadioGroup extends RadioGroup {
 
     private RadioButton checkedButton;
 
