@@ -1,9 +1,7 @@
 package com.raltetix.pixpro.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * 日期工具类
@@ -14,7 +12,7 @@ public class DateUtils {
         if (date == null) {
             return "";
         }
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return SimpleUtils.dateToString(date, pattern);
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.raltetix.pixpro.utils;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * 文件工具类
@@ -14,7 +12,7 @@ public class FileUtil {
      * 按当前年月分目录，如 2022/06
      */
     public static String getYearMonthPath() {
-        return new SimpleDateFormat("yyyy/MM", Locale.CHINA).format(new Date());
+        return SimpleUtils.dateToString(new Date(), "yyyy/MM");
     }
 
     /**
