@@ -1,0 +1,6 @@
+// Stand-in for the XPopup library: only what this app calls.
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
