@@ -19,17 +19,11 @@ import com.raltetix.pixpro.databinding.ActivityTongueCropBindingImpl;
 import com.raltetix.pixpro.databinding.ActivityUnavailableNetworkBindingImpl;
 import com.raltetix.pixpro.databinding.ActivityVersionRecordBindingImpl;
 import com.raltetix.pixpro.databinding.AdapterVersionRecordListItemBindingImpl;
-import com.raltetix.pixpro.databinding.AdapterWifiListItemBindingImpl;
 import com.raltetix.pixpro.databinding.BaseHeadNavigationBindingImpl;
-import com.raltetix.pixpro.databinding.BluetoothDeviceListItemBindingImpl;
-import com.raltetix.pixpro.databinding.CheckInfoInputFragment1BindingImpl;
-import com.raltetix.pixpro.databinding.CheckInfoInputFragment2BindingImpl;
 import com.raltetix.pixpro.databinding.CheckInfoInputSearchPatientInfoAdapterBindingImpl;
 import com.raltetix.pixpro.databinding.CheckInfoMainActivityBindingImpl;
-import com.raltetix.pixpro.databinding.CheckInfoSelectCheckPersonAdapterBindingImpl;
 import com.raltetix.pixpro.databinding.CheckLoadingMainActivityBindingImpl;
 import com.raltetix.pixpro.databinding.CheckRecordHistoryActivityBindingImpl;
-import com.raltetix.pixpro.databinding.CheckRecordHistoryFragmentBindingImpl;
 import com.raltetix.pixpro.databinding.CheckRecordHistoryPersonListBindingImpl;
 import com.raltetix.pixpro.databinding.CheckRecordHistoryPersonListItemBindingImpl;
 import com.raltetix.pixpro.databinding.CheckRecordHistoryRecordListItemBindingImpl;
@@ -43,8 +37,6 @@ import com.raltetix.pixpro.databinding.CheckTrend3FragmentBindingImpl;
 import com.raltetix.pixpro.databinding.CheckTrendActivityBindingImpl;
 import com.raltetix.pixpro.databinding.DialogListItemBindingImpl;
 import com.raltetix.pixpro.databinding.EditPasswordDialogBindingImpl;
-import com.raltetix.pixpro.databinding.FragmentFirstBindingImpl;
-import com.raltetix.pixpro.databinding.HomeActivity2BindingImpl;
 import com.raltetix.pixpro.databinding.HomeActivityBindingImpl;
 import com.raltetix.pixpro.databinding.InquiryActivityBackupBindingImpl;
 import com.raltetix.pixpro.databinding.InquiryActivityBindingImpl;
@@ -57,7 +49,6 @@ import com.raltetix.pixpro.databinding.RecycleRecordActivityBindingImpl;
 import com.raltetix.pixpro.databinding.RecycleRecordListBindingImpl;
 import com.raltetix.pixpro.databinding.RecycleRecordListItemBindingImpl;
 import com.raltetix.pixpro.databinding.SettingActivityBindingImpl;
-import com.raltetix.pixpro.databinding.SettingsLogContentListItemBindingImpl;
 import com.raltetix.pixpro.databinding.SettingsLogFileListItemBindingImpl;
 import com.raltetix.pixpro.databinding.SidebarItemBindingImpl;
 import com.raltetix.pixpro.databinding.StatisticsActivityBindingImpl;
@@ -100,27 +91,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ADAPTERVERSIONRECORDLISTITEM = 11;
 
-  private static final int LAYOUT_ADAPTERWIFILISTITEM = 12;
-
   private static final int LAYOUT_BASEHEADNAVIGATION = 13;
-
-  private static final int LAYOUT_BLUETOOTHDEVICELISTITEM = 14;
-
-  private static final int LAYOUT_CHECKINFOINPUTFRAGMENT1 = 15;
-
-  private static final int LAYOUT_CHECKINFOINPUTFRAGMENT2 = 16;
 
   private static final int LAYOUT_CHECKINFOINPUTSEARCHPATIENTINFOADAPTER = 17;
 
   private static final int LAYOUT_CHECKINFOMAINACTIVITY = 18;
 
-  private static final int LAYOUT_CHECKINFOSELECTCHECKPERSONADAPTER = 19;
-
   private static final int LAYOUT_CHECKLOADINGMAINACTIVITY = 20;
 
   private static final int LAYOUT_CHECKRECORDHISTORYACTIVITY = 21;
-
-  private static final int LAYOUT_CHECKRECORDHISTORYFRAGMENT = 22;
 
   private static final int LAYOUT_CHECKRECORDHISTORYPERSONLIST = 23;
 
@@ -148,11 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_EDITPASSWORDDIALOG = 35;
 
-  private static final int LAYOUT_FRAGMENTFIRST = 36;
-
   private static final int LAYOUT_HOMEACTIVITY = 37;
-
-  private static final int LAYOUT_HOMEACTIVITY2 = 38;
 
   private static final int LAYOUT_INQUIRYACTIVITY = 39;
 
@@ -180,8 +155,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGACTIVITY = 49;
 
-  private static final int LAYOUT_SETTINGSLOGCONTENTLISTITEM = 50;
-
   private static final int LAYOUT_SETTINGSLOGFILELISTITEM = 51;
 
   private static final int LAYOUT_SIDEBARITEM = 52;
@@ -194,9 +167,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps an R.layout resource id to the local id used by the switch in getDataBinder. It is sized
-   * for the 55 entries put below, whose local ids run from 1 through 55.
+   * for the 46 entries put below, whose local ids lie between 1 and 55.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
 
   static {
     // Each layout must be registered both here and in InnerLayoutIdLookup under the same name. A
@@ -213,17 +186,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unavailable_network, LAYOUT_ACTIVITYUNAVAILABLENETWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_version_record, LAYOUT_ACTIVITYVERSIONRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_version_record_list_item, LAYOUT_ADAPTERVERSIONRECORDLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_wifi_list_item, LAYOUT_ADAPTERWIFILISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_head_navigation, LAYOUT_BASEHEADNAVIGATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bluetooth_device_list_item, LAYOUT_BLUETOOTHDEVICELISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_info_input_fragment1, LAYOUT_CHECKINFOINPUTFRAGMENT1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_info_input_fragment2, LAYOUT_CHECKINFOINPUTFRAGMENT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_info_input_search_patient_info_adapter, LAYOUT_CHECKINFOINPUTSEARCHPATIENTINFOADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_info_main_activity, LAYOUT_CHECKINFOMAINACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_info_select_check_person_adapter, LAYOUT_CHECKINFOSELECTCHECKPERSONADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_loading_main_activity, LAYOUT_CHECKLOADINGMAINACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_record_history_activity, LAYOUT_CHECKRECORDHISTORYACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_record_history_fragment, LAYOUT_CHECKRECORDHISTORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_record_history_person_list, LAYOUT_CHECKRECORDHISTORYPERSONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_record_history_person_list_item, LAYOUT_CHECKRECORDHISTORYPERSONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_record_history_record_list_item, LAYOUT_CHECKRECORDHISTORYRECORDLISTITEM);
@@ -237,9 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_trend_activity, LAYOUT_CHECKTRENDACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_list_item, LAYOUT_DIALOGLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_password_dialog, LAYOUT_EDITPASSWORDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_first, LAYOUT_FRAGMENTFIRST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity, LAYOUT_HOMEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity2, LAYOUT_HOMEACTIVITY2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inquiry_activity, LAYOUT_INQUIRYACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inquiry_activity_backup, LAYOUT_INQUIRYACTIVITYBACKUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_dialog, LAYOUT_LISTDIALOG);
@@ -251,7 +216,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_record_list, LAYOUT_RECYCLERECORDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_record_list_item, LAYOUT_RECYCLERECORDLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_activity, LAYOUT_SETTINGACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_log_content_list_item, LAYOUT_SETTINGSLOGCONTENTLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_log_file_list_item, LAYOUT_SETTINGSLOGFILELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sidebar_item, LAYOUT_SIDEBARITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.statistics_activity, LAYOUT_STATISTICSACTIVITY);
@@ -280,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Every case either returns a new binding or throws. All 55 local ids have a case, so for a
+      // Every case either returns a new binding or throws. All 46 local ids have a case, so for a
       // known layout control never leaves this switch.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYDEMO: {
@@ -354,35 +318,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_version_record_list_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_ADAPTERWIFILISTITEM: {
-          if ("layout/adapter_wifi_list_item_0".equals(tag)) {
-            return new AdapterWifiListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_wifi_list_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_BASEHEADNAVIGATION: {
           if ("layout/base_head_navigation_0".equals(tag)) {
             return new BaseHeadNavigationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_head_navigation is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BLUETOOTHDEVICELISTITEM: {
-          if ("layout/bluetooth_device_list_item_0".equals(tag)) {
-            return new BluetoothDeviceListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bluetooth_device_list_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CHECKINFOINPUTFRAGMENT1: {
-          if ("layout/check_info_input_fragment1_0".equals(tag)) {
-            return new CheckInfoInputFragment1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for check_info_input_fragment1 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CHECKINFOINPUTFRAGMENT2: {
-          if ("layout/check_info_input_fragment2_0".equals(tag)) {
-            return new CheckInfoInputFragment2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for check_info_input_fragment2 is invalid. Received: " + tag);
         }
         case  LAYOUT_CHECKINFOINPUTSEARCHPATIENTINFOADAPTER: {
           if ("layout/check_info_input_search_patient_info_adapter_0".equals(tag)) {
@@ -396,12 +336,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for check_info_main_activity is invalid. Received: " + tag);
         }
-        case  LAYOUT_CHECKINFOSELECTCHECKPERSONADAPTER: {
-          if ("layout/check_info_select_check_person_adapter_0".equals(tag)) {
-            return new CheckInfoSelectCheckPersonAdapterBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for check_info_select_check_person_adapter is invalid. Received: " + tag);
-        }
         case  LAYOUT_CHECKLOADINGMAINACTIVITY: {
           if ("layout/check_loading_main_activity_0".equals(tag)) {
             return new CheckLoadingMainActivityBindingImpl(component, view);
@@ -413,12 +347,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CheckRecordHistoryActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_record_history_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CHECKRECORDHISTORYFRAGMENT: {
-          if ("layout/check_record_history_fragment_0".equals(tag)) {
-            return new CheckRecordHistoryFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for check_record_history_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHECKRECORDHISTORYPERSONLIST: {
           if ("layout/check_record_history_person_list_0".equals(tag)) {
@@ -498,23 +426,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for edit_password_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTFIRST: {
-          if ("layout/fragment_first_0".equals(tag)) {
-            return new FragmentFirstBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_first is invalid. Received: " + tag);
-        }
         case  LAYOUT_HOMEACTIVITY: {
           if ("layout/home_activity_0".equals(tag)) {
             return new HomeActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_HOMEACTIVITY2: {
-          if ("layout/home_activity2_0".equals(tag)) {
-            return new HomeActivity2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_activity2 is invalid. Received: " + tag);
         }
         case  LAYOUT_INQUIRYACTIVITY: {
           if ("layout/inquiry_activity_0".equals(tag)) {
@@ -581,12 +497,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SettingActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for setting_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SETTINGSLOGCONTENTLISTITEM: {
-          if ("layout/settings_log_content_list_item_0".equals(tag)) {
-            return new SettingsLogContentListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for settings_log_content_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSLOGFILELISTITEM: {
           if ("layout/settings_log_file_list_item_0".equals(tag)) {
@@ -710,9 +620,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Sized for the 55 tags put below, one per layout.
+     * Sized for the 46 tags put below, one per layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       // Adding a layout means adding its tag here, its resource id to INTERNAL_LAYOUT_ID_LOOKUP,
@@ -729,17 +639,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_unavailable_network_0", R.layout.activity_unavailable_network);
       sKeys.put("layout/activity_version_record_0", R.layout.activity_version_record);
       sKeys.put("layout/adapter_version_record_list_item_0", R.layout.adapter_version_record_list_item);
-      sKeys.put("layout/adapter_wifi_list_item_0", R.layout.adapter_wifi_list_item);
       sKeys.put("layout/base_head_navigation_0", R.layout.base_head_navigation);
-      sKeys.put("layout/bluetooth_device_list_item_0", R.layout.bluetooth_device_list_item);
-      sKeys.put("layout/check_info_input_fragment1_0", R.layout.check_info_input_fragment1);
-      sKeys.put("layout/check_info_input_fragment2_0", R.layout.check_info_input_fragment2);
       sKeys.put("layout/check_info_input_search_patient_info_adapter_0", R.layout.check_info_input_search_patient_info_adapter);
       sKeys.put("layout/check_info_main_activity_0", R.layout.check_info_main_activity);
-      sKeys.put("layout/check_info_select_check_person_adapter_0", R.layout.check_info_select_check_person_adapter);
       sKeys.put("layout/check_loading_main_activity_0", R.layout.check_loading_main_activity);
       sKeys.put("layout/check_record_history_activity_0", R.layout.check_record_history_activity);
-      sKeys.put("layout/check_record_history_fragment_0", R.layout.check_record_history_fragment);
       sKeys.put("layout/check_record_history_person_list_0", R.layout.check_record_history_person_list);
       sKeys.put("layout/check_record_history_person_list_item_0", R.layout.check_record_history_person_list_item);
       sKeys.put("layout/check_record_history_record_list_item_0", R.layout.check_record_history_record_list_item);
@@ -753,9 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/check_trend_activity_0", R.layout.check_trend_activity);
       sKeys.put("layout/dialog_list_item_0", R.layout.dialog_list_item);
       sKeys.put("layout/edit_password_dialog_0", R.layout.edit_password_dialog);
-      sKeys.put("layout/fragment_first_0", R.layout.fragment_first);
       sKeys.put("layout/home_activity_0", R.layout.home_activity);
-      sKeys.put("layout/home_activity2_0", R.layout.home_activity2);
       sKeys.put("layout/inquiry_activity_0", R.layout.inquiry_activity);
       sKeys.put("layout/inquiry_activity_backup_0", R.layout.inquiry_activity_backup);
       sKeys.put("layout/list_dialog_0", R.layout.list_dialog);
@@ -767,7 +669,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/recycle_record_list_0", R.layout.recycle_record_list);
       sKeys.put("layout/recycle_record_list_item_0", R.layout.recycle_record_list_item);
       sKeys.put("layout/setting_activity_0", R.layout.setting_activity);
-      sKeys.put("layout/settings_log_content_list_item_0", R.layout.settings_log_content_list_item);
       sKeys.put("layout/settings_log_file_list_item_0", R.layout.settings_log_file_list_item);
       sKeys.put("layout/sidebar_item_0", R.layout.sidebar_item);
       sKeys.put("layout/statistics_activity_0", R.layout.statistics_activity);
