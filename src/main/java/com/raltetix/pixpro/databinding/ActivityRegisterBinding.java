@@ -52,6 +52,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
         this.tvAppVersion = tvAppVersion;
         this.year = year;
     }
+
     public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

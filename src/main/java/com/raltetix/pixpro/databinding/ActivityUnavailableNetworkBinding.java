@@ -15,6 +15,7 @@ public abstract class ActivityUnavailableNetworkBinding extends ViewDataBinding 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
     public static ActivityUnavailableNetworkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -38,6 +38,7 @@ public abstract class ActivityVersionRecordBinding extends ViewDataBinding {
         this.txtPublishTime = txtPublishTime;
         this.txtVersionName = txtVersionName;
     }
+
     public static ActivityVersionRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -27,6 +27,7 @@ public abstract class AdapterVersionRecordListItemBinding extends ViewDataBindin
         this.txtDate = txtDate;
         this.txtVersion = txtVersion;
     }
+
     public static AdapterVersionRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

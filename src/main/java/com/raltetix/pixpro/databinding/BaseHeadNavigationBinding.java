@@ -41,6 +41,7 @@ public abstract class BaseHeadNavigationBinding extends ViewDataBinding {
         this.toolBarRightBtnText = toolBarRightBtnText;
         this.toolBarTitle = toolBarTitle;
     }
+
     public static BaseHeadNavigationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -24,6 +24,7 @@ public abstract class DialogListItemBinding extends ViewDataBinding {
         this.image = image;
         this.tvContent = tvContent;
     }
+
     public static DialogListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -62,6 +62,7 @@ public abstract class EditPasswordDialogBinding extends ViewDataBinding {
         this.phoneWrap = phoneWrap;
         this.validCodeWrap = validCodeWrap;
     }
+
     public static EditPasswordDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -42,6 +42,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
         this.tvAppVersion = tvAppVersion;
         this.year = year;
     }
+
     public static HomeActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

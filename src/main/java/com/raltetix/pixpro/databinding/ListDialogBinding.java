@@ -24,6 +24,7 @@ public abstract class ListDialogBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.tvTitle = tvTitle;
     }
+
     public static ListDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -27,6 +27,7 @@ public abstract class LogRecordActivityBinding extends ViewDataBinding {
         this.wrapLogSystem = wrapLogSystem;
         this.wrapLogUser = wrapLogUser;
     }
+
     public static LogRecordActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -24,6 +24,7 @@ public abstract class LogRecordListBinding extends ViewDataBinding {
         this.etSearch = etSearch;
         this.recyclerView = recyclerView;
     }
+
     public static LogRecordListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -26,6 +26,7 @@ public abstract class LogRecordListItemBinding extends ViewDataBinding {
         this.tvIp = tvIp;
         this.tvTime = tvTime;
     }
+
     public static LogRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

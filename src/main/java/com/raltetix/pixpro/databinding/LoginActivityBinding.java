@@ -74,6 +74,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
         this.wrapValidCode = wrapValidCode;
         this.year = year;
     }
+
     public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

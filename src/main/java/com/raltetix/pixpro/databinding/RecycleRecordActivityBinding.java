@@ -20,6 +20,7 @@ public abstract class RecycleRecordActivityBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.recycleRecord = recycleRecord;
     }
+
     public static RecycleRecordActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

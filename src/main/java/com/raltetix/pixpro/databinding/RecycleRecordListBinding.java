@@ -24,6 +24,7 @@ public abstract class RecycleRecordListBinding extends ViewDataBinding {
         this.etSearch = etSearch;
         this.recyclerView = recyclerView;
     }
+
     public static RecycleRecordListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

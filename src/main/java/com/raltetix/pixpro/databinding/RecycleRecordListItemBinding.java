@@ -91,6 +91,7 @@ public abstract class RecycleRecordListItemBinding extends ViewDataBinding {
         this.tvTime = tvTime;
         this.tvVeinNames = tvVeinNames;
     }
+
     public static RecycleRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

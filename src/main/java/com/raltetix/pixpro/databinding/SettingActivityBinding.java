@@ -48,6 +48,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
         this.wrapVersion = wrapVersion;
         this.year = year;
     }
+
     public static SettingActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -23,6 +23,7 @@ public abstract class SettingsLogFileListItemBinding extends ViewDataBinding {
         this.tvLogSize = tvLogSize;
         this.tvLogTitle = tvLogTitle;
     }
+
     public static SettingsLogFileListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
