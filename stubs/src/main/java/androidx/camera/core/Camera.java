@@ -4,6 +4,11 @@ package androidx.camera.core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class Camera {
 
     public static final String IMAGE_PROPERTY = "pixpro.camera.image";
@@ -19,6 +24,13 @@ public class Camera {
      */
     Bitmap takeFrame() {
         String path = System.getProperty(IMAGE_PROPERTY);
-        return path == null ? null : BitmapFactory.decodeFile(path);
+        if (path == null) {
+            return null;
+        }
+        try (InputStream is = new BufferedInputStream(new FileInputStream(path))) {
+            return BitmapFactory.decodeStream(is);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
