@@ -284,10 +284,9 @@ class CheckService {
             JsonObject q = e.getAsJsonObject();
             JsonObject vo = new JsonObject();
             vo.addProperty("id", i(q, "id", 0));
-            vo.addProperty("groupId", i(group, "id", 0));
             vo.addProperty("questionIndex", i(q, "questionIndex", 0));
-            vo.addProperty("content", s(q, "content"));
-            vo.addProperty("checked", true);
+            vo.addProperty("questionContent", s(q, "content"));
+            vo.addProperty("questionContentMultiMediaJson", "");
             vo.addProperty("defaultOption", s(data, "defaultOption"));
             vo.addProperty("answer", answers == null ? "" : s(answers, s(q, "id")));
             vo.addProperty("mainPerformance", s(q, "mainPerformance"));
@@ -298,8 +297,6 @@ class CheckService {
                 answerList.add(answer);
             }
             vo.add("answerList", answerList);
-            vo.addProperty("answerJson", answerList.toString());
-            vo.addProperty("questionMultiMediaJson", "");
             list.add(vo);
         }
         return list;
@@ -488,8 +485,10 @@ class CheckService {
         person.addProperty("patientName", name);
         person.addProperty("patientAge", Math.max(age, 0));
         person.addProperty("patientSex", req.integer("patientSex", 1));
-        person.addProperty("patientWeight", req.integer("patientWeight", 0));
-        person.addProperty("patientHeight", req.integer("patientHeight", 0));
+        for (String field : new String[]{"patientWeight", "patientHeight"}) {
+            String value = req.str(field);
+            person.addProperty(field, value.matches("\\d+(\\.\\d+)?") ? Math.round(Double.parseDouble(value)) : 0);
+        }
         person.addProperty("patientPhone", req.str("phoneNumber"));
         for (String field : new String[]{"pastHistory", "clinicalManifestations", "idCard", "collectMan", "patientNation",
                 "patientPlace", "patientJob", "patientMarital", "patientEducation"}) {

@@ -87,7 +87,7 @@ class OssServer {
         // An IP endpoint is addressed path-style (/bucket/key); a host name names the bucket itself.
         boolean pathStyle = host.matches("[0-9.]+|\\[.*]");
         String bucket = pathStyle ? path.substring(0, Math.max(0, path.indexOf('/'))) : sts.bucket;
-        String key = pathStyle ? path.substring(path.indexOf('/') + 1) : path;
+        String key = pathStyle || path.startsWith(bucket + "/") ? path.substring(path.indexOf('/') + 1) : path;
         if (!bucket.equals(sts.bucket) || !key.startsWith("check/" + sts.userCode + "/")) {
             error(ex, 403, "AccessDenied", "The object is outside the granted bucket and path.");
             return;
