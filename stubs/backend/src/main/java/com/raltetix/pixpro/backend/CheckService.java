@@ -565,14 +565,17 @@ class CheckService {
         }
         JsonObject vo = allResult(store().records.get(i(result, "checkRecordId", 0)));
         JsonArray history = new JsonArray();
+        history.add(pub(result));
         for (JsonObject r : personResults(req, i(result, "_personId", 0), result.get("_time").getAsLong())) {
-            history.add(pub(r));
+            if (r != result) {
+                history.add(pub(r));
+            }
         }
         vo.add("historyCheckResultVOList", history);
         return vo;
     }
 
-    /** Results of a patient's kept records up to a time, newest first. */
+    /** Results of a patient's kept records up to a time, newest first (the report puts its own result first). */
     private static List<JsonObject> personResults(Req req, int personId, long until) {
         person(req, personId);
         List<JsonObject> list = filter(store().results.values(), r -> i(r, "_personId", 0) == personId
