@@ -2,7 +2,6 @@ package com.raltetix.pixpro.components;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.SeekBar;
 
 import org.robolectric.RuntimeEnvironment;
@@ -10,14 +9,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The capture screen's slot switch: a release snaps the thumb to one end and names that slot. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TwoSwitchSeekBarTest {
 
     @Test
