@@ -76,7 +76,7 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.inquiry_activity);
+        setContentView(R.layout.inquiry_activity_backup);
         //加载中，隐藏或整体
         bindingView.layout.setVisibility(View.GONE);
         mContext = this;
