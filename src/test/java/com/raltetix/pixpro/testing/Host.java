@@ -277,4 +277,20 @@ public final class Host {
         services.clear();
         outside.clear();
     }
+
+    /** An activity started for a result ends with this result, which goes back to the one that asked, as Android delivers it. */
+    public static void finishWithResult(Activity child, int resultCode, Intent data) {
+        child.setResult(resultCode, data);
+        child.finish();
+        for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+            ShadowActivity.IntentForResult request = shadowOf(c.get()).peekNextStartedActivityForResult();
+            if (request != null && request.intent.filterEquals(child.getIntent())) {
+                shadowOf(c.get()).getNextStartedActivityForResult();
+                shadowOf(c.get()).receiveResult(request.intent, resultCode, data);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no activity asked for the result of " + child);
+    }
 }
