@@ -277,4 +277,10 @@ public final class Host {
         services.clear();
         outside.clear();
     }
+
+    /** The running instance of a service the app started, or null. */
+    public static <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> running = services.get(cls.getName());
+        return running == null ? null : cls.cast(running.get());
+    }
 }

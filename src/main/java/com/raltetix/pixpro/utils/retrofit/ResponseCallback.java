@@ -39,7 +39,8 @@ public abstract class ResponseCallback<T> implements Observer<T> {
             // success() is reached only for non-ResData values or a ResData with code 0.
             int code = ((ResData<?>) data).getCode();
             if (code != 0) {
-                throw new BusinessException((ResData<?>) data);
+                onError(new BusinessException((ResData<?>) data));
+                return;
             }
         }
 
