@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -276,5 +277,64 @@ public final class Host {
         controllers.clear();
         services.clear();
         outside.clear();
+    }
+
+    /** Destroys the services the app asked to stop, as the system would. */
+    public static void stopServices() {
+        Intent stopped;
+        while ((stopped = shadowOf(app()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> running = services.remove(stopped.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        }
+    }
+
+    /** Like waitUntil, while the fake clock moves on (delayed work comes due); the timeout is real time. */
+    public static void waitPassingTime(BooleanSupplier condition, long stepMillis) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (true) {
+            settle();
+            stopServices();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out; screen: " + current() + " " + texts());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Ends every activity and service of the last test, so none of them hears later events. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+            if (!c.get().isDestroyed()) {
+                c.get().finish();
+                c.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
+        reset();
+    }
+
+    /** Touches the shown text as a finger would: the click goes to the nearest clickable view holding it. */
+    public static void tapText(String text) {
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + current() + " " + texts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
     }
 }

@@ -1,0 +1,125 @@
+package com.raltetix.pixpro.testing;
+
+import android.app.Activity;
+
+import com.raltetix.pixpro.api.Network;
+import com.raltetix.pixpro.data.model.check_info.DeviceSaveCheckPersonForm;
+import com.raltetix.pixpro.data.model.member.MemberUserInfo;
+import com.raltetix.pixpro.ui.check.inquiry.InquiryActivity;
+import com.raltetix.pixpro.ui.check.report.CheckReportActivity;
+import com.raltetix.pixpro.ui.checkloading.CheckLoadingActivity;
+import com.raltetix.pixpro.ui.checkloading.CheckLoadingIntentData;
+import com.raltetix.pixpro.ui.checkloading.service.UploadCheckInfoService;
+import com.raltetix.pixpro.utils.DeviceInfoUtil;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/** Tongue checks run through the app's own services and screens, for tests that need a finished one. */
+public final class Checks {
+
+    /** The tongue areas as the crop screen sends them: the oval's bounding box in both images. */
+    public static final String COORD = "{\"tongue\":[100,50,300,50,300,250,100,250],\"tongueBack\":[100,50,300,50,300,250,100,250]}";
+
+    private static int serial;
+
+    private Checks() {
+    }
+
+    /** What a finished check left: its patient, check record and result. */
+    public static final class Done {
+        public final int personId;
+        public final int recordId;
+        public final int resultId;
+
+        Done(int personId, int recordId, int resultId) {
+            this.personId = personId;
+            this.recordId = recordId;
+            this.resultId = resultId;
+        }
+    }
+
+    /** A 400x300 JPEG file: a tongue-coloured oval on a dark ground, or plain grey (no tongue). */
+    public static String jpeg(boolean tongue) {
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(tongue ? new Color(90, 40, 45) : Color.GRAY);
+        g.fillRect(0, 0, 400, 300);
+        if (tongue) {
+            g.setColor(new Color(205, 95, 110));
+            g.fillOval(100, 50, 200, 200);
+        }
+        g.dispose();
+        File file = new File(Host.app().getCacheDir(), "check-" + serial++ + ".jpg");
+        try {
+            ImageIO.write(image, "jpg", file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file.getPath();
+    }
+
+    /** Saves a patient of the signed-in user as the patient form does (addOrEditCheckPatient); returns its id. */
+    public static int patient(String name) {
+        MemberUserInfo user = DeviceInfoUtil.getLoginUserInfo();
+        DeviceSaveCheckPersonForm form = new DeviceSaveCheckPersonForm();
+        form.setUserCode(user.getUserCode());
+        form.setUserName(user.getMemberName());
+        form.setPatientCode("MZ" + System.nanoTime() % 1000000);
+        form.setPatientName(name);
+        form.setPatientAge(36);
+        form.setPatientSex(2);
+        form.setPhoneNumber(Accounts.newPhone());
+        form.setCollectMan("李护士");
+        return Network.getCheckInfoApi().addOrEditCheckPatient(form).blockingFirst().getData();
+    }
+
+    /**
+     * What the patient form does: it starts the upload of both photos when it opens, and on save
+     * opens the waiting screen with the saved patient.
+     */
+    public static CheckLoadingActivity start(boolean tongue, int personId, String name) {
+        UploadCheckInfoService.startService(Host.app(), new UploadCheckInfoService.IntentData(jpeg(tongue), jpeg(tongue), COORD));
+        MemberUserInfo user = DeviceInfoUtil.getLoginUserInfo();
+        CheckLoadingIntentData data = new CheckLoadingIntentData();
+        data.setPersonId(personId);
+        data.setPersonName(name);
+        data.setPersonSex(2);
+        data.setPersonAge(36);
+        data.setUserCode(user.getUserCode());
+        data.setUserName(user.getMemberName());
+        data.setCollectMan("李护士");
+        CheckLoadingActivity.start(Host.app(), data);
+        Host.settle();
+        return (CheckLoadingActivity) Host.current();
+    }
+
+    /** Answers the shown questionnaire: "是" to the first question, the rest left to their default; submits. */
+    public static void answer() {
+        Host.tapText("是");
+        Host.waitPassingTime(() -> Host.texts().stream().anyMatch(t -> t.startsWith("2/")), 100);
+        while (!Host.texts().contains("提交")) {
+            Host.clickText("下一题");
+        }
+        Host.clickText("提交");
+    }
+
+    /** A whole check of a new patient of the signed-in user, from the photos to the report; the screens are closed after. */
+    public static Done complete(String patientName) {
+        int personId = patient(patientName);
+        start(true, personId, patientName);
+        Host.waitPassingTime(() -> Host.current() instanceof InquiryActivity && Host.texts().contains("是"), 500);
+        int recordId = Host.current().getIntent().getIntExtra("recordId", 0);
+        answer();
+        Host.waitPassingTime(() -> Host.current() instanceof CheckReportActivity, 500);
+        Activity report = Host.current();
+        Done done = new Done(personId, recordId, report.getIntent().getIntExtra("resultId", 0));
+        Host.closeAll();
+        return done;
+    }
+}
