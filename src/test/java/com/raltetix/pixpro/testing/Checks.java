@@ -1,6 +1,7 @@
 package com.raltetix.pixpro.testing;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.raltetix.pixpro.api.Network;
 import com.raltetix.pixpro.data.model.check_info.DeviceSaveCheckPersonForm;
@@ -81,7 +82,7 @@ public final class Checks {
 
     /**
      * What the patient form does: it starts the upload of both photos when it opens, and on save
-     * opens the waiting screen with the saved patient.
+     * opens the waiting screen with the saved patient (CheckLoadingActivity.start).
      */
     public static CheckLoadingActivity start(boolean tongue, int personId, String name) {
         UploadCheckInfoService.startService(Host.app(), new UploadCheckInfoService.IntentData(jpeg(tongue), jpeg(tongue), COORD));
@@ -94,9 +95,8 @@ public final class Checks {
         data.setUserCode(user.getUserCode());
         data.setUserName(user.getMemberName());
         data.setCollectMan("李护士");
-        CheckLoadingActivity.start(Host.app(), data);
-        Host.settle();
-        return (CheckLoadingActivity) Host.current();
+        return Host.launch(CheckLoadingActivity.class,
+                new Intent(Host.app(), CheckLoadingActivity.class).putExtra("CheckLoadingIntentData", data));
     }
 
     /** Answers the shown questionnaire: "是" to the first question, the rest left to their default; submits. */
