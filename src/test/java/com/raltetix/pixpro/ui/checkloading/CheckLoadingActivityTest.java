@@ -3,11 +3,13 @@ package com.raltetix.pixpro.ui.checkloading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.raltetix.pixpro.api.Network;
 import com.raltetix.pixpro.backend.Records;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.check.inquiry.InquiryActivity;
+import com.raltetix.pixpro.ui.check.report.CheckReportActivity;
 import com.raltetix.pixpro.ui.checkloading.service.UploadCheckInfoEvent;
 import com.raltetix.pixpro.ui.checkloading.service.UploadCheckInfoEventCode;
 import com.raltetix.pixpro.ui.home.HomeActivity;
@@ -63,6 +65,17 @@ public class CheckLoadingActivityTest {
         Records.setState(linkedRecordId, 3, 1);
         Host.waitPassingTime(() -> Host.current() instanceof InquiryActivity, 500);
         assertEquals(linkedRecordId, Host.current().getIntent().getIntExtra("recordId", 0));
+    }
+
+    @Test
+    public void checkFinishedWithoutInquiryOpensTheReport() {
+        Checks.start(true, Checks.patient("孙六"), "孙六");
+        Host.waitPassingTime(() -> linkedRecordId > 0, 50);
+        Network.getInquiryApi().answerQuestion("101-否", "1-否", linkedRecordId).blockingFirst();
+
+        Host.waitPassingTime(() -> Host.current() instanceof CheckReportActivity, 500);
+        Integer resultId = Network.getCheckApi().findRecord(linkedRecordId).blockingFirst().getData().getResultId();
+        assertEquals(resultId.intValue(), Host.current().getIntent().getIntExtra("resultId", 0));
     }
 
     @Test
