@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +38,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
 
+    private static boolean backendStarted;
+
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -47,9 +50,13 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend stand-in once per JVM and points the app's base URL at it. */
+    /**
+     * Starts the backend stand-in and points the app's base URL at it, once per Robolectric sandbox
+     * (each sandbox loads its own app and stand-in classes).
+     */
     public static void backend() {
-        if (System.getProperty("pixpro.baseUrl") == null) {
+        if (!backendStarted) {
+            backendStarted = true;
             try {
                 int port = BackendServer.start(0);
                 System.setProperty("pixpro.baseUrl", "http://localhost:" + port + "/");
@@ -271,8 +278,17 @@ public final class Host {
         }
     }
 
-    /** Forgets the activities of the last test. */
+    /** Ends every activity and service of the last test and forgets them. */
     public static void reset() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+            if (!c.get().isDestroyed()) {
+                c.get().finish();
+                c.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
         controllers.clear();
         services.clear();
         outside.clear();
@@ -298,5 +314,55 @@ public final class Host {
     public static <T extends Service> T service(Class<T> cls) {
         ServiceController<? extends Service> running = services.get(cls.getName());
         return running == null ? null : cls.cast(running.get());
+    }
+
+    /** Destroys the services the app asked to stop, as the system would. */
+    public static void stopServices() {
+        Intent stopped;
+        while ((stopped = shadowOf(app()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> running = services.remove(stopped.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        }
+    }
+
+    /** Like waitUntil, while the fake clock moves on (delayed work comes due); the timeout is real time. */
+    public static void waitPassingTime(BooleanSupplier condition, long stepMillis) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (true) {
+            settle();
+            stopServices();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out; screen: " + current() + " " + texts());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Ends every activity and service of the last test, so none of them hears later events. */
+    public static void closeAll() {
+        reset();
+    }
+
+    /** Touches the shown text as a finger would: the click goes to the nearest clickable view holding it. */
+    public static void tapText(String text) {
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + current() + " " + texts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
     }
 }
