@@ -21,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /** J6: the home screen shows version and free space and its four buttons open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +35,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void showsVersionAndSpaceAndOpensEachMenu() {
+    public void showsVersionAndSpaceAndOpensEachMenu() throws InterruptedException {
         // 10 GiB free: 10737418240 / 5692912 / 2 = 943 checks
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2621440, 2621440, 2621440);
         HomeActivity home = Host.launch(HomeActivity.class);
@@ -49,7 +46,7 @@ public class HomeActivityTest {
         int[] buttons = {R.id.btn_collect, R.id.btn_list, R.id.btn_statistics, R.id.btn_setting};
         Class<?>[] screens = {PreviewActivity.class, CheckRecordHistoryActivity.class, StatisticsActivity.class, SettingActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+            Thread.sleep(600);
             Host.click(home.findViewById(buttons[i]));
             Activity opened = Host.current();
             assertEquals(screens[i], opened.getClass());
