@@ -277,4 +277,17 @@ public final class Host {
         services.clear();
         outside.clear();
     }
+
+    /** Taps a shown text where a finger lands on it: the nearest clickable view holding it (a list row, a toolbar button). */
+    public static void tapText(String text) {
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + current() + " " + texts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
 }

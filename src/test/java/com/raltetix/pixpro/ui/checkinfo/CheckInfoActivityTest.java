@@ -1,0 +1,201 @@
+package com.raltetix.pixpro.ui.checkinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltetix.pixpro.R;
+import com.raltetix.pixpro.api.Network;
+import com.raltetix.pixpro.data.model.check_history.DeviceCheckPersonListPageInfoForm;
+import com.raltetix.pixpro.data.model.check_history.DeviceCheckPersonVO;
+import com.raltetix.pixpro.data.model.check_info.DeviceSaveCheckPersonForm;
+import com.raltetix.pixpro.data.model.member.MemberUserInfo;
+import com.raltetix.pixpro.testing.Accounts;
+import com.raltetix.pixpro.testing.Host;
+import com.raltetix.pixpro.testing.Photos;
+import com.raltetix.pixpro.ui.checkloading.CheckLoadingActivity;
+import com.raltetix.pixpro.ui.checkloading.CheckLoadingIntentData;
+import com.raltetix.pixpro.ui.login.LoginActivity;
+import com.raltetix.pixpro.utils.DeviceInfoUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+/** J14: the patient record of a check, typed in or filled from a patient found by code, name or phone. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CheckInfoActivityTest {
+
+    private MemberUserInfo user;
+
+    private CheckInfoActivity form;
+
+    @Before
+    public void setUp() {
+        Host.backend();
+        Host.reset();
+        Host.networkAvailable();
+        user = Accounts.signedIn("舌象医生");
+    }
+
+    private void open() {
+        CheckInfoIntentData data = new CheckInfoIntentData();
+        data.setTongueImgPath(Photos.tongue("tongue.jpg").getPath());
+        data.setTongueBackImgPath(Photos.tongue("back.jpg").getPath());
+        data.setTongueBodyCoord("{\"tongue\":[288,208,352,208,352,272,288,272],\"tongueBack\":[288,208,352,208,352,272,288,272]}");
+        CheckInfoActivity.start(Host.app(), data);
+        Host.waitForScreen(CheckInfoActivity.class);
+        form = (CheckInfoActivity) Host.current();
+    }
+
+    private void type(int id, String text) {
+        Host.type((EditText) form.findViewById(id), text);
+    }
+
+    private String field(int id) {
+        return ((EditText) form.findViewById(id)).getText().toString();
+    }
+
+    private void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Host.click(v);
+    }
+
+    private void pick(int id, String option) {
+        tap(form.findViewById(id));
+        Host.waitForText(option);
+        Host.tapText(option);
+    }
+
+    private void saveSays(String alert) {
+        Host.tapText("保存");
+        Host.waitForText(alert);
+        Host.clickText("确定");
+    }
+
+    private DeviceCheckPersonVO find(int type, String text) {
+        return Network.getCheckHistoryApi().getAllCheckPerson(new DeviceCheckPersonListPageInfoForm().setUserCode(user.getUserCode())
+                .setSearchType(type).setSearchContent(text).setPageIndex(1).setPageSize(30)).blockingFirst().getData().getRows().get(0);
+    }
+
+    @Test
+    public void savedRecordGoesToTheWaitingScreen() {
+        open();
+        type(R.id.et_patient_code, "MZ2024001");
+        type(R.id.et_patient_name, "王小梅");
+        tap(form.findViewById(R.id.tv_sex_female));
+        type(R.id.et_patient_age, "45");
+        type(R.id.et_patient_height, "162");
+        type(R.id.et_patient_weight, "55");
+        type(R.id.et_phone_number, "13800001111");
+        type(R.id.et_patient_nation, "汉族");
+        type(R.id.et_past_history, "高血压");
+        pick(R.id.et_patient_marital, "已婚");
+        pick(R.id.et_patient_education, "大学本科");
+        pick(R.id.et_patient_job, "专业技术人员");
+        Host.tapText("保存");
+
+        Host.waitForScreen(CheckLoadingActivity.class);
+        CheckLoadingIntentData next = (CheckLoadingIntentData) Host.current().getIntent().getSerializableExtra("CheckLoadingIntentData");
+        assertEquals("王小梅", next.getPersonName());
+        assertEquals(Integer.valueOf(2), next.getPersonSex());
+        assertEquals(Integer.valueOf(45), next.getPersonAge());
+        DeviceCheckPersonVO saved = find(0, "MZ2024001");
+        assertEquals(next.getPersonId(), saved.getId());
+        assertEquals("已婚", saved.getPatientMarital());
+        assertEquals("专业技术人员", saved.getPatientJob());
+        assertEquals(162, saved.getPatientHeight().intValue());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void eachCheckStopsTheSaveUntilItsFieldIsRight() {
+        open();
+        saveSays("请输入门诊/病历号！");
+        type(R.id.et_patient_code, "MZ7");
+        saveSays("请输入姓名！");
+        type(R.id.et_patient_name, "赵一二三四五六七八九十");
+        assertEquals("赵一二三四五六七八九", field(R.id.et_patient_name));
+        saveSays("年龄应在0~120之间！");
+        type(R.id.et_patient_age, "130");
+        assertEquals("", field(R.id.et_patient_age));
+        saveSays("年龄应在0~120之间！");
+        type(R.id.et_patient_age, "0");
+        type(R.id.et_patient_height, "40");
+        saveSays("身高应在50~300之间！");
+        type(R.id.et_patient_height, "");
+        Host.tapText("保存");
+        Host.waitForScreen(CheckLoadingActivity.class);
+    }
+
+    @Test
+    public void withoutASignedInUserTheFormSendsToLogin() {
+        DeviceInfoUtil.saveLoginUserInfo(null);
+        open();
+        Host.waitForText("登录信息过期，请重新登录！");
+        Host.clickText("确定");
+        Host.waitForScreen(LoginActivity.class);
+    }
+
+    @Test
+    public void searchFindsPatientsByCodeNameOrPhoneAndFillsTheForm() {
+        for (int i = 1; i <= 32; i++) {
+            DeviceSaveCheckPersonForm p = new DeviceSaveCheckPersonForm();
+            p.setUserCode(user.getUserCode());
+            p.setPatientCode(String.format("LS%03d", i));
+            p.setPatientName("李四" + i);
+            p.setPatientAge(30 + i);
+            p.setPatientSex(1);
+            p.setPatientHeight(BigDecimal.valueOf(170));
+            p.setPhoneNumber(String.format("137000000%02d", i));
+            p.setPatientEducation("初中");
+            Network.getCheckInfoApi().addOrEditCheckPatient(p).blockingFirst();
+        }
+        open();
+
+        type(R.id.et_patient_name, "李四");
+        tap(form.findViewById(R.id.search_patient_name));
+        Host.waitForText("李四32");
+        RecyclerView list = form.getWindow().getDecorView().findViewById(R.id.patient_list);
+        // 30 a page, newest first: 李四2 and 李四1 come only with the second page
+        list.scrollBy(0, 100000);
+        Host.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.scrollBy(0, 100000);
+            return Host.texts().contains("LS001");
+        }, 10000);
+        Host.tapText("李四1");
+        assertEquals("LS001", field(R.id.et_patient_code));
+        assertEquals("31", field(R.id.et_patient_age));
+        assertEquals("170", field(R.id.et_patient_height));
+        assertEquals("初中", field(R.id.et_patient_education));
+
+        type(R.id.et_patient_code, "LS017");
+        tap(form.findViewById(R.id.search_patient_code));
+        Host.waitForText("13700000017");
+        Host.tapText("李四17");
+        assertEquals("李四17", field(R.id.et_patient_name));
+
+        type(R.id.et_phone_number, "13700000005");
+        tap(form.findViewById(R.id.search_phone_number));
+        Host.waitForText("LS005");
+        Host.tapText("李四5");
+        assertEquals("35", field(R.id.et_patient_age));
+
+        type(R.id.et_phone_number, "139");
+        tap(form.findViewById(R.id.search_phone_number));
+        Host.waitForText("未检索到患者信息");
+    }
+}
