@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -55,9 +56,7 @@ public class CheckInfoActivityTest {
         data.setTongueImgPath(Photos.tongue("tongue.jpg").getPath());
         data.setTongueBackImgPath(Photos.tongue("back.jpg").getPath());
         data.setTongueBodyCoord("{\"tongue\":[288,208,352,208,352,272,288,272],\"tongueBack\":[288,208,352,208,352,272,288,272]}");
-        CheckInfoActivity.start(Host.app(), data);
-        Host.waitForScreen(CheckInfoActivity.class);
-        form = (CheckInfoActivity) Host.current();
+        form = Host.launch(CheckInfoActivity.class, new Intent(Host.app(), CheckInfoActivity.class).putExtra("CheckInfoIntentData", data));
     }
 
     private void type(int id, String text) {

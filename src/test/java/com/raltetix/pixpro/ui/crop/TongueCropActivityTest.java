@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -42,12 +43,15 @@ public class TongueCropActivityTest {
     }
 
     private TongueCropActivity open(File tongue, File back) {
-        TongueCropActivity.start(Host.app(), tongue.getPath(), back.getPath());
-        Host.waitForScreen(TongueCropActivity.class);
+        CheckInfoIntentData data = new CheckInfoIntentData();
+        data.setTongueImgPath(tongue.getPath());
+        data.setTongueBackImgPath(back.getPath());
+        TongueCropActivity crop = Host.launch(TongueCropActivity.class,
+                new Intent(Host.app(), TongueCropActivity.class).putExtra("CheckInfoIntentData", data));
         // detection and the frame it sets are posted with a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Host.settle();
-        return (TongueCropActivity) Host.current();
+        return crop;
     }
 
     /** A tap apart from the last by more than the screen's throttle, which reads the wall clock. */
