@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +19,10 @@ import com.raltetix.pixpro.data.model.check_info.DeviceSaveCheckPersonForm;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
-import com.raltetix.pixpro.testing.Photos;
 import com.raltetix.pixpro.ui.checkloading.CheckLoadingActivity;
 import com.raltetix.pixpro.ui.checkloading.CheckLoadingIntentData;
 import com.raltetix.pixpro.ui.login.LoginActivity;
-import com.raltetix.pixpro.utils.DeviceInfoUtil;
+import com.raltetix.pixpro.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,12 +50,9 @@ public class CheckInfoActivityTest {
         user = Accounts.signedIn("舌象医生");
     }
 
+    /** The form as the crop screen opens it, without the photos: their upload is another job's. */
     private void open() {
-        CheckInfoIntentData data = new CheckInfoIntentData();
-        data.setTongueImgPath(Photos.tongue("tongue.jpg").getPath());
-        data.setTongueBackImgPath(Photos.tongue("back.jpg").getPath());
-        data.setTongueBodyCoord("{\"tongue\":[288,208,352,208,352,272,288,272],\"tongueBack\":[288,208,352,208,352,272,288,272]}");
-        form = Host.launch(CheckInfoActivity.class, new Intent(Host.app(), CheckInfoActivity.class).putExtra("CheckInfoIntentData", data));
+        form = Host.launch(CheckInfoActivity.class);
     }
 
     private void type(int id, String text) {
@@ -64,12 +60,21 @@ public class CheckInfoActivityTest {
     }
 
     private String field(int id) {
-        return ((EditText) form.findViewById(id)).getText().toString();
+        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     private void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Host.click(v);
+    }
+
+    /** Taps a search button; the list loads after its pull-to-refresh delays. */
+    private void search(int id, String expected) {
+        tap(form.findViewById(id));
+        Host.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Host.texts().stream().anyMatch(t -> t.contains(expected));
+        }, 10000);
     }
 
     private void pick(int id, String option) {
@@ -141,7 +146,7 @@ public class CheckInfoActivityTest {
 
     @Test
     public void withoutASignedInUserTheFormSendsToLogin() {
-        DeviceInfoUtil.saveLoginUserInfo(null);
+        Host.app().getSharedPreferences(SPUtils.FILE_NAME_LOGIN, 0).edit().clear().commit();
         open();
         Host.waitForText("登录信息过期，请重新登录！");
         Host.clickText("确定");
@@ -165,8 +170,7 @@ public class CheckInfoActivityTest {
         open();
 
         type(R.id.et_patient_name, "李四");
-        tap(form.findViewById(R.id.search_patient_name));
-        Host.waitForText("李四32");
+        search(R.id.search_patient_name, "李四32");
         RecyclerView list = form.getWindow().getDecorView().findViewById(R.id.patient_list);
         // 30 a page, newest first: 李四2 and 李四1 come only with the second page
         list.scrollBy(0, 100000);
@@ -182,19 +186,16 @@ public class CheckInfoActivityTest {
         assertEquals("初中", field(R.id.et_patient_education));
 
         type(R.id.et_patient_code, "LS017");
-        tap(form.findViewById(R.id.search_patient_code));
-        Host.waitForText("13700000017");
+        search(R.id.search_patient_code, "13700000017");
         Host.tapText("李四17");
         assertEquals("李四17", field(R.id.et_patient_name));
 
         type(R.id.et_phone_number, "13700000005");
-        tap(form.findViewById(R.id.search_phone_number));
-        Host.waitForText("LS005");
+        search(R.id.search_phone_number, "LS005");
         Host.tapText("李四5");
         assertEquals("35", field(R.id.et_patient_age));
 
         type(R.id.et_phone_number, "139");
-        tap(form.findViewById(R.id.search_phone_number));
-        Host.waitForText("未检索到患者信息");
+        search(R.id.search_phone_number, "未检索到患者信息");
     }
 }
