@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltetix.pixpro.backend.BackendServer;
+import com.raltetix.pixpro.constant.CommonConstant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -289,5 +290,34 @@ public final class Host {
         }
         v.performClick();
         settle();
+    }
+
+    private static String sandboxUrl;
+
+    /**
+     * backend() for tests that run in a Robolectric sandbox of their own (another graphics mode):
+     * the stand-in keeps its state in its classes, which each sandbox loads anew, so this sandbox
+     * starts its own; the setting names it only while this sandbox's app reads it.
+     */
+    public static void sandboxBackend() {
+        if (sandboxUrl != null) {
+            return;
+        }
+        String shared = System.getProperty("pixpro.baseUrl");
+        try {
+            sandboxUrl = "http://localhost:" + BackendServer.start(0) + "/";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("pixpro.baseUrl", sandboxUrl);
+        String appUrl = CommonConstant.BASE_URL;
+        if (shared == null) {
+            System.clearProperty("pixpro.baseUrl");
+        } else {
+            System.setProperty("pixpro.baseUrl", shared);
+        }
+        if (!sandboxUrl.equals(appUrl)) {
+            throw new IllegalStateException("this sandbox's app already uses " + appUrl);
+        }
     }
 }

@@ -44,7 +44,7 @@ public class CheckInfoActivityTest {
 
     @Before
     public void setUp() {
-        Host.backend();
+        Host.sandboxBackend();
         Host.reset();
         Host.networkAvailable();
         user = Accounts.signedIn("舌象医生");

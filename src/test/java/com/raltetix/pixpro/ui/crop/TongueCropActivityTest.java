@@ -36,7 +36,7 @@ public class TongueCropActivityTest {
 
     @Before
     public void setUp() {
-        Host.backend();
+        Host.sandboxBackend();
         Host.reset();
         Host.networkAvailable();
         Accounts.signedIn("舌象医生");

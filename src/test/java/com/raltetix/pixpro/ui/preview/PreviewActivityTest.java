@@ -84,7 +84,7 @@ public class PreviewActivityTest {
 
     @Before
     public void setUp() {
-        Host.backend();
+        Host.sandboxBackend();
         Host.reset();
         Host.networkAvailable();
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
