@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltetix.pixpro.backend.BackendServer;
+import com.raltetix.pixpro.constant.CommonConstant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,7 +60,11 @@ public final class Host {
             backendStarted = true;
             try {
                 int port = BackendServer.start(0);
-                System.setProperty("pixpro.baseUrl", "http://localhost:" + port + "/");
+                String url = "http://localhost:" + port + "/";
+                System.setProperty("pixpro.baseUrl", url);
+                if (!url.equals(CommonConstant.BASE_URL)) {
+                    throw new IllegalStateException("this sandbox's app already uses " + CommonConstant.BASE_URL);
+                }
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
