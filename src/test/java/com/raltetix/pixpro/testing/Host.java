@@ -277,4 +277,10 @@ public final class Host {
         services.clear();
         outside.clear();
     }
+
+    /** Lets the given time pass on the main looper (delayed posts run), then settles. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
 }

@@ -41,6 +41,8 @@ public class CheckPersonListView extends RelativeLayout {
 
     private OnSelectedItemListener onSelectedItemListener;
 
+    private View emptyView;
+
     public CheckPersonListView(Context context) {
         this(context, null);
     }
@@ -82,7 +84,7 @@ public class CheckPersonListView extends RelativeLayout {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
         binding.recyclerView.setRefreshEnabled(true);
 
-        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_recycler_empty_view, binding.recyclerView, false);
+        emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_recycler_empty_view, binding.recyclerView, false);
         TextView tvEmptyTip = emptyView.findViewById(R.id.text_tip);
         tvEmptyTip.setText("未检索到患者信息");
         binding.recyclerView.setStateView(emptyView);
@@ -168,6 +170,7 @@ public class CheckPersonListView extends RelativeLayout {
         binding.recyclerView.setRefreshing(false);
         this.binding.recyclerView.loadMoreComplete(checkPersonDataList);
         if (CollectionUtils.isEmpty(this.adapter.getData())) {
+            this.binding.recyclerView.setStateView(emptyView);
             this.binding.recyclerView.setStateViewEnabled(true);
             this.binding.recyclerView.scrollToPosition(0);
         } else {

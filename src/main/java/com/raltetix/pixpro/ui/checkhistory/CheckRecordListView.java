@@ -138,6 +138,7 @@ public class CheckRecordListView extends MyRecyclerView {
     this.adapter.notifyDataSetChanged();
 
     ((TextView) this.emptyView.findViewById(R.id.text_tip)).setText("左侧列表选择一个患者查看报告");
+    this.setStateView(this.emptyView);
     this.setStateViewEnabled(true);
     this.scrollToPosition(0);
 
@@ -166,6 +167,7 @@ public class CheckRecordListView extends MyRecyclerView {
     // the list visible.
     if (CollectionUtils.isEmpty(this.adapter.getData())) {
       ((TextView) this.emptyView.findViewById(R.id.text_tip)).setText("未检索到检测记录");
+      this.setStateView(this.emptyView);
       this.setStateViewEnabled(true);
       this.scrollToPosition(0);
     } else {

@@ -88,6 +88,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
     // 当前选择的检测结果
     private CheckResult checkResult;
     private String inquiryMainPerformance;
+    private String symptomName;
     private boolean showBack;
     private CheckAllResult checkAllResult;
     private List<CheckResult> historyCheckResultVOList;
@@ -532,6 +533,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                     }
                     if(mainPerformanceList.size() > 0) {
                         inquiryMainPerformance = StringUtils.join(mainPerformanceList,"；") + "。";
+                        bindingView.healthInter.setData(checkResult,inquiryMainPerformance,treatPlanList,symptomName,constitutionType);
                     }
                 }
 
@@ -760,7 +762,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
         // constitutionType 2 means a symptom name is present; it then replaces the constitution
         // names as the health-state text. Otherwise the type is 1.
         constitutionType = 1;
-        String symptomName = checkResult.getSymptomName();
+        symptomName = checkResult.getSymptomName();
         if(StringUtils.isNotBlank(symptomName)) {
             constitutionType = 2;
         }else {
@@ -835,7 +837,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
         imagePaths.add(checkResult.getOssSplitBackImgUrl());
         for(int i=0; i<imageViews.size(); i++) {
             ImageView img = imageViews.get(i);
-            ImageUtils.loadImageRound(img,imagePaths.get(i).toString(),300, 20);
+            ImageUtils.loadImageRound(img,(String) imagePaths.get(i),300, 20);
             final int currentIndex = i;
             img.setOnClickListener((view) -> previewImage(imageViews, imagePaths, titles, currentIndex));
         }

@@ -55,12 +55,13 @@ public class CheckReportHealthInterView extends LinearLayout {
 
     /**
      * A blank constitution or an empty plan list adds no cards and leaves the layout as it was.
-     * Cards are appended, never cleared.
+     * Otherwise the cards are drawn anew, so a later setData replaces them.
      */
     private void initView() {
         if (StringUtils.isBlank(constitution) || CollectionUtils.isEmpty(treatPlanList)) {
             return;
         }
+        layout.removeAllViews();
         for (TreatPlan treatPlan : treatPlanList) {
             CheckReportHealthInterCardView cardView = new CheckReportHealthInterCardView(getContext());
             // The constitution string only gates rendering. Each card gets the names from

@@ -400,13 +400,13 @@ public class CheckReportTongueCharacterView extends LinearLayout {
         tongueAttrList = new Gson().fromJson(checkResult.getTongueAttrsJson(), new TypeToken<List<TongueAttr>>() {
         }.getType());
         String shapeNames = checkResult.getShapeOfTongueNames();
-        String[] shapeNamesSplitArr = shapeNames.split(",");
+        String[] shapeNamesSplitArr = StringUtils.split(shapeNames, ",");
         String[] lastShapeNamesSplitArr = null;
         if (lastCheckResult != null) {
             hasLast = true;
             lastTongueAttrList = new Gson().fromJson(lastCheckResult.getTongueAttrsJson(), new TypeToken<List<TongueAttr>>() {
             }.getType());
-            lastShapeNamesSplitArr = lastCheckResult.getShapeOfTongueNames().split(",");
+            lastShapeNamesSplitArr = StringUtils.split(lastCheckResult.getShapeOfTongueNames(), ",");
         }
 
         // The list is rebuilt on every call. Ids run from 1 to 12 while list positions run from 0
