@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.api.Network;
@@ -92,6 +93,11 @@ public class CheckRecordHistoryActivityTest {
     }
 
     private View row(int k, int id) {
+        RecyclerView list = records();
+        // Lays the list out tall enough for every row, as a scroll would bring them in.
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 3000);
         return records().findViewHolderForAdapterPosition(rows(records()).get(k)).itemView.findViewById(id);
     }
 
@@ -101,7 +107,7 @@ public class CheckRecordHistoryActivityTest {
         open();
         assertTrue(Host.texts().containsAll(java.util.Arrays.asList("王小明", "李华", "左侧列表选择一个患者查看报告")));
         search("王");
-        Host.waitUntil(() -> !Host.texts().contains("李华"), 15000);
+        Host.waitUntil(() -> Host.texts().contains("王小明") && !Host.texts().contains("李华"), 15000);
         select("王小明", 2);
         assertTrue(Host.texts().contains("畏寒怕冷、手足不温"));
 
@@ -127,17 +133,19 @@ public class CheckRecordHistoryActivityTest {
         Host.clickText("确定");
         Host.waitForText("删除成功！");
         Host.clickText("确定");
-        Host.advance(100);
         assertEquals(1, rows(records()).size());
 
         Host.click(row(0, R.id.wrap_item));
         Host.waitForScreen(CheckReportActivity.class);
+        // The system pauses the history below the report and resumes it once the report is gone.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(history);
         Host.waitForText("王小明");
         Host.click(Host.current().findViewById(R.id.btn_delete));
         Host.clickText("确定");
         Host.waitForText("删除成功！");
         Host.clickText("确定");
         Host.waitForScreen(CheckRecordHistoryActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(history);
         assertEquals(0, rows(records()).size());
 
         DeviceCheckRecordListPageInfoForm bin = new DeviceCheckRecordListPageInfoForm();
