@@ -70,6 +70,7 @@ public class CheckRecordHistoryActivityTest {
     }
 
     private void select(String name, int records) {
+        Host.waitForText(name);
         for (int i = 0; i < persons().getChildCount(); i++) {
             View item = persons().getChildAt(i);
             TextView tvName = item.findViewById(R.id.tv_name);
@@ -105,7 +106,7 @@ public class CheckRecordHistoryActivityTest {
     public void searchSelectPreviewAndOpenReportAndTrend() throws Exception {
         seedTwoPatients();
         open();
-        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("王小明", "李华", "左侧列表选择一个患者查看报告")));
+        Host.waitUntil(() -> Host.texts().containsAll(java.util.Arrays.asList("王小明", "李华", "左侧列表选择一个患者查看报告")), 15000);
         search("王");
         Host.waitUntil(() -> Host.texts().contains("王小明") && !Host.texts().contains("李华"), 15000);
         select("王小明", 2);
@@ -163,13 +164,13 @@ public class CheckRecordHistoryActivityTest {
             Results.patient(user, "患者" + i, "1370000" + String.format("%04d", i), 1, 30, "", "");
         }
         open();
-        assertEquals(10, rows(persons()).size());
+        Host.waitUntil(() -> rows(persons()).size() == 10, 15000);
         persons().scrollToPosition(10);
         Host.advance(1000);
-        assertEquals(12, rows(persons()).size());
+        Host.waitUntil(() -> rows(persons()).size() == 12, 15000);
 
         history.<CheckPersonListView>findViewById(R.id.check_person_list).showErrorView();
         search("无此患者");
-        assertTrue(Host.texts().contains("未检索到患者信息"));
+        Host.waitForText("未检索到患者信息");
     }
 }

@@ -54,8 +54,10 @@ public class StatisticsActivityTest {
         Results.check(user, li, "李华", 2, 28, Results.RED, 104);
 
         StatisticsActivity screen = Host.launch(StatisticsActivity.class);
-        Host.waitUntil(() -> values(screen, R.id.pie_sex).size() == 2 && values(screen, R.id.bar_job).size() == 2, 15000);
-        assertEquals("3", screen.<TextView>findViewById(R.id.check_num).getText().toString());
+        Host.waitUntil(() -> "3".contentEquals(screen.<TextView>findViewById(R.id.check_num).getText())
+                && values(screen, R.id.bar).size() == 9 && values(screen, R.id.line).size() == 1
+                && values(screen, R.id.pie_matrimony).size() == 2 && values(screen, R.id.bar_age).size() == 5
+                && values(screen, R.id.bar_job).size() == 2 && values(screen, R.id.pie_sex).size() == 2, 15000);
         // 平和质, 气郁质, 特禀质, 气虚质, 阳虚质, 阴虚质, 痰湿质, 湿热质, 血瘀质
         assertEquals(Arrays.asList(0f, 0f, 0f, 1f, 1f, 0f, 1f, 0f, 0f), values(screen, R.id.bar));
         assertEquals(Arrays.asList(3f), values(screen, R.id.line));

@@ -48,7 +48,9 @@ public class CheckReportActivityTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王小明", "男", "42", "13800001111", "教师", "已婚", "张医生",
                 "淡红舌", "络脉曲张", "畏寒怕冷、手足不温", "返回")));
         // Tongue colour trend over both checks, on the fixed scale 淡白舌 0, 淡红舌 1, 红舌 2.
-        assertEquals(Arrays.asList(2f, 1f), Results.values((LineChart) report.findViewById(R.id.line_chart_1).findViewById(R.id.line)));
+        LineChart tongue = report.findViewById(R.id.line_chart_1).findViewById(R.id.line);
+        Host.waitUntil(() -> Results.values(tongue).size() == 2, 15000);
+        assertEquals(Arrays.asList(2f, 1f), Results.values(tongue));
 
         Host.click(report.findViewById(R.id.plan4));
         Host.waitForText("宜在阳光充足时运动，如慢跑、太极拳。");
