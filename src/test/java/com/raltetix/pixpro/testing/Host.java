@@ -370,4 +370,10 @@ public final class Host {
         v.performClick();
         settle();
     }
+
+    /** Lets the given time pass on the main looper (delayed posts run), then settles. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
 }
