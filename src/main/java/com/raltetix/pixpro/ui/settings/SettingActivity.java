@@ -23,6 +23,7 @@ import com.raltetix.pixpro.ui.login.LoginActivity;
 import com.raltetix.pixpro.ui.settings.log.LogRecordActivity;
 import com.raltetix.pixpro.ui.settings.recycle.RecycleRecordActivity;
 import com.raltetix.pixpro.ui.settings.version.VersionRecordActivity;
+import com.raltetix.pixpro.ui.settings.videocache.VideoCacheActivity;
 import com.raltetix.pixpro.utils.APPUtils;
 import com.raltetix.pixpro.utils.DeviceInfoUtil;
 import com.raltetix.pixpro.utils.dialog.DialogUtils;
@@ -105,6 +106,8 @@ public class SettingActivity extends BaseHeadNavigationActivity<AndroidViewModel
         bindingView.wrapEditPassword.setOnClickListener(this);
         bindingView.wrapRestart.setOnClickListener(this);
         bindingView.wrapRecycle.setOnClickListener(this);
+        findViewById(R.id.wrap_video_cache).setOnClickListener(this);
+        bindingView.tvUserName.setOnClickListener(this);
     }
 
     /**
@@ -135,7 +138,7 @@ public class SettingActivity extends BaseHeadNavigationActivity<AndroidViewModel
         if (currentTime - lastTime >= 400) {
             switch (v.getId()) {
                 case R.id.tv_user_name:
-                    DemoActivity.start(mContext);
+                    gotoDemoActivity();
                     break;
                 case R.id.wrap_member_info: // 用户信息
                     gotoMemberInfoActivity();
@@ -172,6 +175,9 @@ public class SettingActivity extends BaseHeadNavigationActivity<AndroidViewModel
                     break;
                 case R.id.wrap_recycle: // 回收站
                     RecycleRecordActivity.start(mContext);
+                    break;
+                case R.id.wrap_video_cache:
+                    VideoCacheActivity.start(mContext);
                     break;
             }
         }

@@ -224,10 +224,37 @@ public class BackendServer {
 
     private static void serveFile(HttpExchange ex, String key) throws IOException {
         Store.Obj obj = store.objects.get(URLDecoder.decode(key, "UTF-8"));
-        if (obj == null) {
+        if (obj == null && key.startsWith("video/")
+                && data("questions.json").toString().contains("\"video\":\"" + key.substring("video/".length()) + "\"")) {
+            serveVideo(ex, key);
+        } else if (obj == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, obj.contentType, obj.bytes);
+        }
+    }
+
+    /** A tip video the questionnaire names: a small MP4-typed placeholder, sent in slices as over a slow link. */
+    private static void serveVideo(HttpExchange ex, String key) throws IOException {
+        byte[] bytes = new byte[128 * 1024];
+        byte[] head = "\0\0\0\30ftypisom\0\0\2\0isommp41".getBytes(StandardCharsets.ISO_8859_1);
+        System.arraycopy(head, 0, bytes, 0, head.length);
+        int mdat = bytes.length - head.length;
+        byte[] box = {(byte) (mdat >>> 24), (byte) (mdat >>> 16), (byte) (mdat >>> 8), (byte) mdat, 'm', 'd', 'a', 't'};
+        System.arraycopy(box, 0, bytes, head.length, box.length);
+        for (int k = head.length + box.length; k < bytes.length; k++) {
+            bytes[k] = (byte) (k * 31 + key.hashCode());
+        }
+        ex.getResponseHeaders().set("Content-Type", "video/mp4");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int k = 0; k < bytes.length; k += 8192) {
+                out.write(bytes, k, 8192);
+                out.flush();
+                Thread.sleep(30);
+            }
+        } catch (IOException | InterruptedException e) {
+            System.out.println("[backend] video " + key + " transfer ended by the client");
         }
     }
 

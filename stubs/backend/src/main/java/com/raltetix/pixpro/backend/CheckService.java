@@ -114,7 +114,7 @@ class CheckService {
                 vo.addProperty("groupIndex", i(group, "groupIndex", 0));
                 vo.addProperty("groupContentMultiMediaJson", "");
                 vo.addProperty("inquiryTimes", i(record, "_inquiryTimes", 0));
-                vo.add("checkQuestionVOList", questionVOs(group, null));
+                vo.add("checkQuestionVOList", questionVOs(group, null, req));
                 groups.add(vo);
             }
             return groups;
@@ -125,14 +125,14 @@ class CheckService {
             JsonObject answers = record.has("_answers") ? record.getAsJsonObject("_answers") : new JsonObject();
             JsonArray all = new JsonArray();
             for (JsonElement g : BackendServer.data("questions.json").getAsJsonArray("groups")) {
-                all.addAll(questionVOs(g.getAsJsonObject(), answers));
+                all.addAll(questionVOs(g.getAsJsonObject(), answers, req));
             }
             return all;
         });
         route("inquiry/getAllInquiryQuestion", true, req -> {
             JsonArray all = new JsonArray();
             for (JsonElement g : BackendServer.data("questions.json").getAsJsonArray("groups")) {
-                all.addAll(questionVOs(g.getAsJsonObject(), null));
+                all.addAll(questionVOs(g.getAsJsonObject(), null, req));
             }
             return all;
         });
@@ -277,7 +277,7 @@ class CheckService {
         return i(record, "id", 0);
     }
 
-    private static JsonArray questionVOs(JsonObject group, JsonObject answers) {
+    private static JsonArray questionVOs(JsonObject group, JsonObject answers, Req req) {
         JsonObject data = BackendServer.data("questions.json");
         JsonArray list = new JsonArray();
         for (JsonElement e : group.getAsJsonArray("questions")) {
@@ -286,7 +286,12 @@ class CheckService {
             vo.addProperty("id", i(q, "id", 0));
             vo.addProperty("questionIndex", i(q, "questionIndex", 0));
             vo.addProperty("questionContent", s(q, "content"));
-            vo.addProperty("questionContentMultiMediaJson", "");
+            JsonObject tips = new JsonObject();
+            if (!s(q, "video").isEmpty()) {
+                tips.addProperty("combinationType", 3);
+                tips.addProperty("video", req.baseUrl() + "files/video/" + s(q, "video"));
+            }
+            vo.addProperty("questionContentMultiMediaJson", tips.size() == 0 ? "" : tips.toString());
             vo.addProperty("defaultOption", s(data, "defaultOption"));
             vo.addProperty("answer", answers == null ? "" : s(answers, s(q, "id")));
             vo.addProperty("mainPerformance", s(q, "mainPerformance"));
