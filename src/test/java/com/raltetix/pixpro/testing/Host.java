@@ -277,4 +277,9 @@ public final class Host {
         services.clear();
         outside.clear();
     }
+
+    /** The shown view whose text is exactly this text, or null. */
+    public static View findText(String text) {
+        return find(current().getWindow().getDecorView(), text);
+    }
 }

@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.testing.Accounts;
@@ -47,6 +50,15 @@ public class SettingActivityTest {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Host.settle();
+    }
+
+    /** The list row that shows this text. */
+    static View row(String text) {
+        View row = Host.findText(text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test
