@@ -3,6 +3,7 @@ package com.raltetix.pixpro.ui.settings;
 import static com.raltetix.pixpro.ui.settings.SettingActivityTest.later;
 import static com.raltetix.pixpro.ui.settings.SettingActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.raltetix.pixpro.R;
@@ -47,6 +48,7 @@ public class VideoCacheActivityTest {
         Host.waitForScreen(VideoCacheActivity.class);
         later(500);
         Host.waitUntil(() -> count("未缓存") == 2, 15000);
+        assertFalse(Host.texts().contains("正在刷新..."));
         List<String> texts = Host.texts();
         String first = texts.stream().filter(t -> t.endsWith(".mp4")).findFirst().get();
         assertTrue(first.contains("/files/video/"));

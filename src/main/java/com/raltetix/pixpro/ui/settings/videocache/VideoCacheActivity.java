@@ -106,6 +106,7 @@ public class VideoCacheActivity extends BaseHeadNavigationActivity<AndroidViewMo
 
                     @Override
                     protected void error(BusinessException e) {
+                        bindingView.allList.setRefreshing(false);
                         Log.e(TAG, "initQuestion: ", e);
                         DialogUtils.alert(mContext, 3, "问诊数据加载错误", e.getMsg(), null);
                     }
@@ -196,6 +197,7 @@ public class VideoCacheActivity extends BaseHeadNavigationActivity<AndroidViewMo
         }
         allVideoList.addAll(notCacheList);
         allVideoList.addAll(cacheList);
+        bindingView.allList.setRefreshing(false);
         bindingView.allList.loadData(allVideoList);
         bindingView.videoCount.setText(String.valueOf(allVideoList.size()));
     }
