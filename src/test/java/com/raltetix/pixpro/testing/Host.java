@@ -376,4 +376,9 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
         settle();
     }
+
+    /** The shown view whose text is exactly this text, or null. */
+    public static View findText(String text) {
+        return find(current().getWindow().getDecorView(), text);
+    }
 }
