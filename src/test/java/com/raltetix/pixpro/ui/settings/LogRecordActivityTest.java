@@ -63,8 +63,8 @@ public class LogRecordActivityTest {
         Host.type(search, "退出");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         later(1000);
-        Host.waitUntil(() -> !Host.texts().contains(loginName + "账号密码登录"), 15000);
-        assertTrue(Host.texts().contains(loginName + "账号退出登录！"));
+        Host.waitUntil(() -> !Host.texts().contains(loginName + "账号密码登录")
+                && Host.texts().contains(loginName + "账号退出登录！"), 15000);
 
         Host.click(screen.findViewById(R.id.wrap_log_system));
         later(1000);
