@@ -130,6 +130,7 @@ public final class Host {
                 startService(service);
                 acted = true;
             }
+            stopServices();
             Intent next;
             while ((next = shadowApp.getNextStartedActivity()) != null) {
                 startActivity(next);
