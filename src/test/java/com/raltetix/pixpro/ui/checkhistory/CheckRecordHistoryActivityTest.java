@@ -17,7 +17,7 @@ import com.raltetix.pixpro.data.model.check_history.DeviceCheckRecordListPageInf
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
-import com.raltetix.pixpro.testing.Results;
+import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.ui.check.report.CheckReportActivity;
 import com.raltetix.pixpro.ui.check.trend.CheckTrendActivity;
 
@@ -42,11 +42,11 @@ public class CheckRecordHistoryActivityTest {
     }
 
     private void seedTwoPatients() throws Exception {
-        int wang = Results.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
-        Results.check(user, wang, "王小明", 1, 42, Results.RED, 101);
-        Results.check(user, wang, "王小明", 1, 42, Results.PALE_RED, 102, 103);
-        int li = Results.patient(user, "李华", "13900002222", 2, 28, "会计", "未婚");
-        Results.check(user, li, "李华", 2, 28, Results.RED, 104);
+        int wang = Checks.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
+        Checks.check(user, wang, "王小明", 1, 42, Checks.RED, 101);
+        Checks.check(user, wang, "王小明", 1, 42, Checks.PALE_RED, 102, 103);
+        int li = Checks.patient(user, "李华", "13900002222", 2, 28, "会计", "未婚");
+        Checks.check(user, li, "李华", 2, 28, Checks.RED, 104);
     }
 
     private void open() {
@@ -161,7 +161,7 @@ public class CheckRecordHistoryActivityTest {
     @Test
     public void patientListPagesByTenAndShowsItsEmptyTextAgainAfterAnError() {
         for (int i = 1; i <= 12; i++) {
-            Results.patient(user, "患者" + i, "1370000" + String.format("%04d", i), 1, 30, "", "");
+            Checks.patient(user, "患者" + i, "1370000" + String.format("%04d", i), 1, 30, "", "");
         }
         open();
         Host.waitUntil(() -> rows(persons()).size() == 10, 15000);

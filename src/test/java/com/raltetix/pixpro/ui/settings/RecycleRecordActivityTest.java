@@ -10,8 +10,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.raltetix.pixpro.R;
+import com.raltetix.pixpro.api.Network;
+import com.raltetix.pixpro.data.model.check_history.DeviceCheckAllResultVO;
+import com.raltetix.pixpro.data.model.check_history.DeviceCheckRecordListPageInfoForm;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
+import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.settings.recycle.RecycleRecordActivity;
 
@@ -19,9 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** J27: the recycle bin lists, searches and previews deleted checks; a restored check returns to history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
 public class RecycleRecordActivityTest {
 
     private MemberUserInfo user;
@@ -32,8 +40,26 @@ public class RecycleRecordActivityTest {
         Host.reset();
         Host.networkAvailable();
         user = Accounts.signedIn("回收医生");
-        CheckSeeds.deletedCheck(user, "赵一");
-        CheckSeeds.deletedCheck(user, "钱二");
+        deletedCheck("赵一", 36);
+        deletedCheck("钱二", 0);
+    }
+
+    /** A finished check of a new patient (age 0: not given), deleted to the bin as the history screen does. */
+    private void deletedCheck(String patient, int age) throws Exception {
+        int personId = Checks.patient(user, patient, Accounts.newPhone(), 2, age, null, null);
+        int recordId = Checks.check(user, personId, patient, 2, age, Checks.RED)[0];
+        Network.getCheckHistoryApi().deleteCheckRecord(recordId, (short) 1).blockingFirst();
+    }
+
+    /** The check records of the signed-in user with this delete state whose patient matches the text. */
+    private static List<DeviceCheckAllResultVO> records(int delState, String search) {
+        DeviceCheckRecordListPageInfoForm form = new DeviceCheckRecordListPageInfoForm();
+        form.setSearchContent(search);
+        form.setCheckPersonId(0);
+        form.setPageIndex(1);
+        form.setPageSize(30);
+        form.setDelState(delState);
+        return Network.getCheckHistoryApi().getCheckResult(form).blockingFirst().getData().getRows();
     }
 
     private RecycleRecordActivity open() throws Exception {
@@ -56,6 +82,7 @@ public class RecycleRecordActivityTest {
         later(1000);
         Host.waitUntil(() -> !Host.texts().contains("钱二"), 15000);
         assertTrue(Host.texts().contains("赵一"));
+        assertTrue(Host.texts().contains("36岁"));
 
         Host.click(row("赵一").findViewById(R.id.img_tongue1));
         Host.waitForText("舌面图");
@@ -71,8 +98,8 @@ public class RecycleRecordActivityTest {
         Host.clickText("确定");
         assertFalse(Host.texts().contains("赵一"));
         assertTrue(Host.texts().contains("钱二"));
-        assertEquals(1, CheckSeeds.records(0, "赵一").size());
-        assertEquals(0, CheckSeeds.records(1, "赵一").size());
-        assertEquals(1, CheckSeeds.records(1, "钱二").size());
+        assertEquals(1, records(0, "赵一").size());
+        assertEquals(0, records(1, "赵一").size());
+        assertEquals(1, records(1, "钱二").size());
     }
 }

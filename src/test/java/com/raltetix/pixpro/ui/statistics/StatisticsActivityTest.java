@@ -10,7 +10,7 @@ import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
-import com.raltetix.pixpro.testing.Results;
+import com.raltetix.pixpro.testing.Checks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class StatisticsActivityTest {
     }
 
     private static List<Float> values(StatisticsActivity screen, int id) {
-        return Results.values((Chart<?>) screen.findViewById(id));
+        return Checks.values((Chart<?>) screen.findViewById(id));
     }
 
     private static void assertShares(List<Float> shares, float... expected) {
@@ -47,11 +47,11 @@ public class StatisticsActivityTest {
 
     @Test
     public void countAndSixChartsFromTheChecks() throws Exception {
-        int wang = Results.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
-        Results.check(user, wang, "王小明", 1, 42, Results.RED, 101);
-        Results.check(user, wang, "王小明", 1, 42, Results.PALE_RED, 102, 103);
-        int li = Results.patient(user, "李华", "13900002222", 2, 28, "会计", "未婚");
-        Results.check(user, li, "李华", 2, 28, Results.RED, 104);
+        int wang = Checks.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
+        Checks.check(user, wang, "王小明", 1, 42, Checks.RED, 101);
+        Checks.check(user, wang, "王小明", 1, 42, Checks.PALE_RED, 102, 103);
+        int li = Checks.patient(user, "李华", "13900002222", 2, 28, "会计", "未婚");
+        Checks.check(user, li, "李华", 2, 28, Checks.RED, 104);
 
         StatisticsActivity screen = Host.launch(StatisticsActivity.class);
         Host.waitUntil(() -> "3".contentEquals(screen.<TextView>findViewById(R.id.check_num).getText())

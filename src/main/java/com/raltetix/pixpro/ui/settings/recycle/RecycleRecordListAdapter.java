@@ -83,6 +83,7 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
             // 1 shows 男 and any other positive value shows 女. Null or non-positive clears the
             // field and hides it.
             itemBinding.tvSex.setText(item.getCheckPersonSex() == 1? "男": "女");
+            itemBinding.tvSex.setVisibility(View.VISIBLE);
         } else {
             itemBinding.tvSex.setText("");
             itemBinding.tvSex.setVisibility(View.GONE);
@@ -93,6 +94,7 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
             // For example, age 35 shows as "35岁". Null or non-positive clears the field and hides
             // it.
             itemBinding.tvAge.setText(item.getCheckPersonAge() + "岁");
+            itemBinding.tvAge.setVisibility(View.VISIBLE);
         } else {
             itemBinding.tvAge.setText("");
             itemBinding.tvAge.setVisibility(View.GONE);

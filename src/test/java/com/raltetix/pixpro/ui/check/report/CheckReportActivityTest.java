@@ -10,7 +10,7 @@ import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
-import com.raltetix.pixpro.testing.Results;
+import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.ui.check.trend.CheckTrendActivity;
 
 import org.junit.Before;
@@ -33,9 +33,9 @@ public class CheckReportActivityTest {
         Host.reset();
         Host.networkAvailable();
         MemberUserInfo user = Accounts.signedIn("李医生");
-        int person = Results.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
-        Results.check(user, person, "王小明", 1, 42, Results.RED, 101);
-        second = Results.check(user, person, "王小明", 1, 42, Results.PALE_RED, 102, 103);
+        int person = Checks.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
+        Checks.check(user, person, "王小明", 1, 42, Checks.RED, 101);
+        second = Checks.check(user, person, "王小明", 1, 42, Checks.PALE_RED, 102, 103);
     }
 
     @Test
@@ -49,8 +49,8 @@ public class CheckReportActivityTest {
                 "淡红舌", "络脉曲张", "畏寒怕冷、手足不温", "返回")));
         // Tongue colour trend over both checks, on the fixed scale 淡白舌 0, 淡红舌 1, 红舌 2.
         LineChart tongue = report.findViewById(R.id.line_chart_1).findViewById(R.id.line);
-        Host.waitUntil(() -> Results.values(tongue).size() == 2, 15000);
-        assertEquals(Arrays.asList(2f, 1f), Results.values(tongue));
+        Host.waitUntil(() -> Checks.values(tongue).size() == 2, 15000);
+        assertEquals(Arrays.asList(2f, 1f), Checks.values(tongue));
 
         Host.click(report.findViewById(R.id.plan4));
         Host.waitForText("宜在阳光充足时运动，如慢跑、太极拳。");

@@ -11,7 +11,7 @@ import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
-import com.raltetix.pixpro.testing.Results;
+import com.raltetix.pixpro.testing.Checks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,17 +40,17 @@ public class CheckTrendActivityTest {
 
     @Test
     public void tabsCountAndPlotEachCheck() throws Exception {
-        int person = Results.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
-        Results.check(user, person, "王小明", 1, 42, Results.RED, 101);
-        Results.check(user, person, "王小明", 1, 42, Results.PALE_RED, 102, 103);
+        int person = Checks.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
+        Checks.check(user, person, "王小明", 1, 42, Checks.RED, 101);
+        Checks.check(user, person, "王小明", 1, 42, Checks.PALE_RED, 102, 103);
 
         CheckTrendActivity trend = open(person);
         Host.waitForText("体质趋势");
         View page = trend.getSupportFragmentManager().getFragments().get(0).getView();
         // Radar: checks per tongue colour 淡白舌, 淡红舌, 红舌, 绛舌, 青紫舌; line: each check in time order.
-        assertEquals(Arrays.asList(0f, 1f, 1f, 0f, 0f), Results.values((RadarChart) page.findViewById(R.id.radar)));
+        assertEquals(Arrays.asList(0f, 1f, 1f, 0f, 0f), Checks.values((RadarChart) page.findViewById(R.id.radar)));
         LineChart line = page.findViewById(R.id.line_chart).findViewById(R.id.line);
-        assertEquals(Arrays.asList(2f, 1f), Results.values(line));
+        assertEquals(Arrays.asList(2f, 1f), Checks.values(line));
 
         Host.click(page.findViewById(R.id.line_chart));
         Host.waitForText("舌色变化趋势图");
@@ -61,7 +61,7 @@ public class CheckTrendActivityTest {
 
     @Test
     public void patientWithoutChecksHasNoTrend() {
-        int person = Results.patient(user, "李华", "13900002222", 2, 28, "会计", "未婚");
+        int person = Checks.patient(user, "李华", "13900002222", 2, 28, "会计", "未婚");
         open(person);
         Host.waitForText("没有检测数据");
     }
