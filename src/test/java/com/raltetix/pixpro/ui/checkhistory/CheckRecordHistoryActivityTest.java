@@ -16,8 +16,8 @@ import com.raltetix.pixpro.api.Network;
 import com.raltetix.pixpro.data.model.check_history.DeviceCheckRecordListPageInfoForm;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
-import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.testing.Checks;
+import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.check.report.CheckReportActivity;
 import com.raltetix.pixpro.ui.check.trend.CheckTrendActivity;
 

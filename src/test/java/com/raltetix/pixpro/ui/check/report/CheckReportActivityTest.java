@@ -9,8 +9,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
-import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.testing.Checks;
+import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.check.trend.CheckTrendActivity;
 
 import org.junit.Before;
