@@ -80,7 +80,7 @@ public class RecycleRecordActivityTest {
         Host.type(search, "赵");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         later(1000);
-        Host.waitUntil(() -> !Host.texts().contains("钱二"), 15000);
+        Host.waitUntil(() -> !Host.texts().contains("钱二") && Host.texts().contains("赵一"), 15000);
         assertTrue(Host.texts().contains("赵一"));
         assertTrue(Host.texts().contains("36岁"));
 
