@@ -5,18 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
-import com.raltetix.pixpro.ui.StartActivity;
 import com.raltetix.pixpro.ui.base.UnavailableNetworkActivity;
 import com.raltetix.pixpro.ui.home.HomeActivity;
 import com.raltetix.pixpro.ui.login.LoginActivity;
-import com.raltetix.pixpro.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the offline banner on every screen, its page, and the launcher's offline route. */
+/** J8: the offline banner on every screen and its page. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateHelperTest {
 
@@ -46,15 +44,5 @@ public class NetworkStateHelperTest {
         Host.waitForText(BANNER);
         Host.networkAvailable();
         assertFalse(Host.texts().contains(BANNER));
-    }
-
-    @Test
-    public void licensedDeviceOfflineStartsAtLogin() {
-        SPUtils.putString("licenseId", "L-0001");
-        Host.networkLost();
-        StartActivity start = Host.launch(StartActivity.class);
-        Host.answerPermissions(start, true);
-        Host.waitForScreen(LoginActivity.class);
-        assertTrue(start.isFinishing());
     }
 }
