@@ -153,7 +153,7 @@ public final class Checks {
 
     /**
      * One check of a saved patient: photos uploaded and the patient linked through
-     * UploadCheckInfoService, then the questionnaire answered "是" for the given question ids.
+     * UploadCheckInfoService, then, once analysed, the questionnaire answered "是" for the given question ids.
      * Returns {record id, result id}.
      */
     public static int[] check(MemberUserInfo user, int personId, String name, int sex, int age, Color tongue, int... yes) throws IOException {
@@ -177,6 +177,7 @@ public final class Checks {
         UploadCheckInfoService.startService(Host.app(), new UploadCheckInfoService.IntentData(form));
         Host.waitUntil(() -> has(UploadCheckInfoEventCode.upload_check_user_info_success), 20000);
         int recordId = (Integer) events.get(events.size() - 1).getData();
+        Host.waitUntil(() -> Network.getCheckApi().findRecord(recordId).blockingFirst().getData().getCheckState() == 3, 20000);
 
         StringBuilder answers = new StringBuilder();
         for (int id = 101; id <= 108; id++) {

@@ -110,7 +110,7 @@ public class CheckRecordHistoryActivityTest {
         search("王");
         Host.waitUntil(() -> Host.texts().contains("王小明") && !Host.texts().contains("李华"), 15000);
         select("王小明", 2);
-        assertTrue(Host.texts().contains("畏寒怕冷、手足不温"));
+        assertTrue(Host.texts().contains("阳虚质、阴虚质"));
 
         Host.click(row(0, R.id.img_tongue4));
         Host.waitForText("舌下图（分割图）");

@@ -55,14 +55,13 @@ public class CheckLoadingActivityTest {
         Checks.start(true, personId, "张秀兰");
         Host.waitPassingTime(() -> linkedRecordId > 0, 50);
         assertEquals(personId, Records.personId(linkedRecordId));
-        Records.setState(linkedRecordId, 0, 1);
 
+        // The stand-in analyses the linked check for a while (state 0) before the inquiry (state 3).
         Host.waitPassingTime(() -> Host.texts().contains("张秀兰"), 200);
         assertTrue(Host.texts().contains("女"));
         assertTrue(Host.texts().contains("36 岁"));
         assertTrue(Host.texts().stream().anyMatch(t -> t.startsWith("采集编号：JC")));
 
-        Records.setState(linkedRecordId, 3, 1);
         Host.waitPassingTime(() -> Host.current() instanceof InquiryActivity, 500);
         assertEquals(linkedRecordId, Host.current().getIntent().getIntExtra("recordId", 0));
     }
@@ -71,6 +70,7 @@ public class CheckLoadingActivityTest {
     public void checkFinishedWithoutInquiryOpensTheReport() {
         Checks.start(true, Checks.patient("孙六"), "孙六");
         Host.waitPassingTime(() -> linkedRecordId > 0, 50);
+        Host.waitUntil(() -> Network.getCheckApi().findRecord(linkedRecordId).blockingFirst().getData().getCheckState() == 3, 15000);
         Network.getInquiryApi().answerQuestion("101-否", "1-否", linkedRecordId).blockingFirst();
 
         Host.waitPassingTime(() -> Host.current() instanceof CheckReportActivity, 500);
@@ -89,13 +89,17 @@ public class CheckLoadingActivityTest {
 
     @Test
     public void noResultWithinFiveMinutesAlertsAndGoesHome() {
-        CheckLoadingActivity loading = Checks.start(true, Checks.patient("赵五"), "赵五");
-        Host.waitPassingTime(() -> linkedRecordId > 0, 50);
-        Records.setState(linkedRecordId, 0, 1);
+        System.setProperty("pixpro.backend.analysisSeconds", "3600");
+        try {
+            CheckLoadingActivity loading = Checks.start(true, Checks.patient("赵五"), "赵五");
+            Host.waitPassingTime(() -> linkedRecordId > 0, 50);
 
-        Host.waitPassingTime(() -> Host.texts().contains("本次检测数据已提交，请返回主界面。\n或检查设备网络连接是否正常！"), 10_000);
-        Host.clickText("确定");
-        Host.waitPassingTime(() -> Host.current() instanceof HomeActivity, 200);
-        assertTrue(loading.isDestroyed());
+            Host.waitPassingTime(() -> Host.texts().contains("本次检测数据已提交，请返回主界面。\n或检查设备网络连接是否正常！"), 10_000);
+            Host.clickText("确定");
+            Host.waitPassingTime(() -> Host.current() instanceof HomeActivity, 200);
+            assertTrue(loading.isDestroyed());
+        } finally {
+            System.clearProperty("pixpro.backend.analysisSeconds");
+        }
     }
 }

@@ -75,6 +75,8 @@ public class RecycleRecordActivityTest {
         assertTrue(Host.texts().contains("回收站"));
         assertTrue(Host.texts().contains("赵一"));
         assertTrue(Host.texts().contains("36岁"));
+        // 中医诊断: the constitution computed for a red tongue with a tortuous vein.
+        assertTrue(Host.texts().contains("血瘀质"));
 
         EditText search = screen.findViewById(R.id.et_search);
         Host.type(search, "赵");

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.raltetix.pixpro.R;
+import com.raltetix.pixpro.constant.StringConstant;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Checks;
@@ -42,11 +44,17 @@ public class CheckReportActivityTest {
     public void reportShowsPatientResultAdviceAndTrends() {
         CheckReportActivity report = Host.launch(CheckReportActivity.class,
                 new Intent(Host.app(), CheckReportActivity.class).putExtra("resultId", second[1]).putExtra("showBack", true));
-        // The intervention card ends with the inquiry's main performance, fetched after the card is first drawn.
+        // The intervention card: the constitution's main performance, then the inquiry's answers
+        // (fetched after the card is first drawn), each once.
         Host.waitForText("手脚发凉；手足心热。");
+        TextView mainPerformance = report.findViewById(R.id.main_performance);
+        assertEquals(StringConstant.FIRST_LINE_INDENT + "畏寒怕冷，手足不温\n" + StringConstant.FIRST_LINE_INDENT + "手脚发凉；手足心热。",
+                mainPerformance.getText().toString());
+        // The health state names the constitutions computed from the images and answers.
+        assertEquals("阳虚质、阴虚质", report.<TextView>findViewById(R.id.health_state_text).getText().toString());
         List<String> shown = Host.texts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王小明", "男", "42", "13800001111", "教师", "已婚", "张医生",
-                "淡红舌", "络脉曲张", "畏寒怕冷、手足不温", "返回")));
+                "淡红舌", "络脉曲张", "返回")));
         // Tongue colour trend over both checks, on the fixed scale 淡白舌 0, 淡红舌 1, 红舌 2.
         LineChart tongue = report.findViewById(R.id.line_chart_1).findViewById(R.id.line);
         Host.waitUntil(() -> Checks.values(tongue).size() == 2, 15000);

@@ -15,6 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static com.raltetix.pixpro.backend.BackendServer.CHECK_RECORD_NOT_EXIST;
 import static com.raltetix.pixpro.backend.BackendServer.CHECK_RECORD_STATE_ERROR;
@@ -30,6 +33,12 @@ import static com.raltetix.pixpro.backend.BackendServer.route;
 import static com.raltetix.pixpro.backend.BackendServer.s;
 
 class CheckService {
+
+    private static final ScheduledExecutorService ANALYSIS = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "pixpro-analysis");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private static Store store() {
         return BackendServer.store;
@@ -272,8 +281,17 @@ class CheckService {
         record.addProperty("checkPersonPhone", s(person, "patientPhone"));
         record.addProperty("department", req.str("department"));
         record.addProperty("collectMan", req.str("collectMan"));
-        record.addProperty("checkState", 3);
-        record.addProperty("tip", "正在问诊中");
+        record.addProperty("tip", "正在分析舌象");
+        // The record stays 检测中 (state 0) for the analysis time, then waits for the inquiry (state 3).
+        Store linked = store();
+        ANALYSIS.schedule(() -> {
+            synchronized (linked) {
+                if (i(record, "checkState", 0) == 0) {
+                    record.addProperty("checkState", 3);
+                    record.addProperty("tip", "正在问诊中");
+                }
+            }
+        }, Long.getLong("pixpro.backend.analysisSeconds", 3L), TimeUnit.SECONDS);
         return i(record, "id", 0);
     }
 
@@ -327,13 +345,11 @@ class CheckService {
         for (Map.Entry<String, JsonElement> e : analysis.getAsJsonObject("scores").entrySet()) {
             scores.merge(e.getKey(), e.getValue().getAsInt(), Integer::sum);
         }
-        List<String> performances = new ArrayList<>();
         for (JsonElement g : BackendServer.data("questions.json").getAsJsonArray("groups")) {
             for (JsonElement e : g.getAsJsonObject().getAsJsonArray("questions")) {
                 JsonObject q = e.getAsJsonObject();
                 if ("是".equals(s(answers, s(q, "id")))) {
                     scores.merge(s(q, "constitution"), i(q, "weight", 1), Integer::sum);
-                    performances.add(s(q, "mainPerformance"));
                 }
             }
         }
@@ -353,7 +369,7 @@ class CheckService {
         }
         record.add("_answers", answers);
         record.addProperty("_inquiryTimes", i(record, "_inquiryTimes", 0) + 1);
-        JsonObject result = buildResult(record, analysis, names, performances);
+        JsonObject result = buildResult(record, analysis, names);
         store().results.put(i(result, "id", 0), result);
         record.addProperty("resultId", i(result, "id", 0));
         record.addProperty("checkState", 1);
@@ -361,7 +377,7 @@ class CheckService {
         return null;
     }
 
-    private static JsonObject buildResult(JsonObject record, JsonObject analysis, List<String> names, List<String> performances) {
+    private static JsonObject buildResult(JsonObject record, JsonObject analysis, List<String> names) {
         int id = store().results.size() + 1;
         long now = System.currentTimeMillis();
         JsonObject main = constitution(names.get(0));
@@ -372,7 +388,8 @@ class CheckService {
         result.addProperty("completeTime", date(now));
         result.addProperty("constitutionNames", String.join(",", names));
         result.addProperty("constitutionDescribe", s(main, "desc"));
-        result.addProperty("symptomName", s(main, "symptom"));
+        // No diagnosis is made apart from the constitution, so the constitution names are the health state.
+        result.addProperty("symptomName", "");
         JsonObject names2 = analysis.getAsJsonObject("names");
         result.addProperty("colorOfTongueNames", s(names2, "shese"));
         result.addProperty("colorOfMossNames", s(names2, "taise"));
@@ -399,7 +416,7 @@ class CheckService {
             attrs.add(attr);
         }
         result.addProperty("tongueAttrsJson", attrs.toString());
-        result.addProperty("treatPlan", treatPlan(main, performances).toString());
+        result.addProperty("treatPlan", treatPlan(main).toString());
         String split = s(record, "_splitImgUrl");
         result.addProperty("ossSplitImgUrl", split);
         result.addProperty("ossSplitBackImgUrl", s(record, "_splitBackImgUrl"));
@@ -422,7 +439,7 @@ class CheckService {
         return result;
     }
 
-    private static JsonArray treatPlan(JsonObject constitution, List<String> performances) {
+    private static JsonArray treatPlan(JsonObject constitution) {
         JsonObject plan = new JsonObject();
         plan.addProperty("diagnostic_results", s(constitution, "name"));
         plan.add("diet_rehabilitation", card(s(constitution, "diet")));
@@ -430,7 +447,7 @@ class CheckService {
         plan.add("recuperates", card(s(constitution, "emotion")));
         plan.add("occur_reason", card(s(constitution, "reason")));
         plan.add("predisposition", card(s(constitution, "predisposition")));
-        plan.add("main_performance", card(performances.isEmpty() ? s(constitution, "symptom") : String.join("，", performances)));
+        plan.add("main_performance", card(s(constitution, "symptom")));
         plan.add("drug_health_care", new JsonArray());
         plan.add("massage_health_care", new JsonArray());
         JsonArray list = new JsonArray();
