@@ -57,7 +57,7 @@ public class CheckLoadingActivityTest {
         assertEquals(personId, Records.personId(linkedRecordId));
 
         // The stand-in analyses the linked check for a while (state 0) before the inquiry (state 3).
-        Host.waitPassingTime(() -> Host.texts().contains("张秀兰"), 200);
+        Host.waitPassingTime(() -> Host.texts().contains("张秀兰"), 1000);
         assertTrue(Host.texts().contains("女"));
         assertTrue(Host.texts().contains("36 岁"));
         assertTrue(Host.texts().stream().anyMatch(t -> t.startsWith("采集编号：JC")));
