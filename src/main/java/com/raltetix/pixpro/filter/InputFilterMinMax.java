@@ -46,12 +46,12 @@ public class InputFilterMinMax implements InputFilter {
                 int index=dest.toString().indexOf(".");
                 String result= (String) dest.toString().substring(index);
                 //不允许超过dot_num位小数
-                if (result.length()==dot_num + 1) {
+                if (result.length()==dot_num + 1 && dstart > index) {
                     return "";
                 }
             }
             //判断数字是否在区间范围内，否则返回空字符
-            float input = Float.valueOf(dest.toString() + source.toString());
+            float input = Float.valueOf(dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend));
             // null accepts the input unchanged, while "" discards it.
             if (isInRange(min, max, input)){
                 return null;

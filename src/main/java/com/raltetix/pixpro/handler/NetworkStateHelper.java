@@ -183,14 +183,14 @@ public class NetworkStateHelper {
         }
         if (currentActivity != null && !currentActivity.isFinishing()) {
             ViewGroup root = ((ViewGroup) currentActivity.getWindow().getDecorView());
-            // Returning early when the banner is not attached keeps removal idempotent.
-            if (root.indexOfChild(topMsgView) == -1) {
-                return;
-            }
             currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    root.removeView(topMsgView);
+                    // Checked when the removal runs, after any add posted before it, so removal
+                    // stays idempotent.
+                    if (root.indexOfChild(topMsgView) != -1) {
+                        root.removeView(topMsgView);
+                    }
                 }
             });
         }

@@ -230,22 +230,29 @@ public class SimpleUtils {
         return value;
     }
 
-    public static String getContent(String json) {
+    /**
+     * 生成json文本的SQL表达式，文本按1000字分段作为参数依次加入params
+     */
+    public static String getContent(String json, List<Object> params) {
         StringBuffer resultString = new StringBuffer();
         if (json == null) {
             resultString.append(" ");
         } else {
             int row = (int) (Math.ceil(json.length() / 1000.0));
             if (row <= 1) {
-                resultString.append("'" + json + "'");
+                resultString.append("?");
+                params.add(json);
             } else {
                 for (int i = 0; i < row; i++) {
                     if (i == 0) {
-                        resultString.append("TO_CLOB('" + json.substring(0, 1000) + "')||");
+                        resultString.append("TO_CLOB(?)||");
+                        params.add(json.substring(0, 1000));
                     } else if (i == row - 1) {
-                        resultString.append("TO_CLOB('" + json.substring(i * 1000, json.length()) + "')");
+                        resultString.append("TO_CLOB(?)");
+                        params.add(json.substring(i * 1000, json.length()));
                     } else {
-                        resultString.append("TO_CLOB('" + json.substring(i * 1000, 1000 * (i + 1)) + "')||");
+                        resultString.append("TO_CLOB(?)||");
+                        params.add(json.substring(i * 1000, 1000 * (i + 1)));
                     }
                 }
             }

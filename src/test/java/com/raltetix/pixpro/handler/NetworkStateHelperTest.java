@@ -2,6 +2,10 @@ package com.raltetix.pixpro.handler;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
 
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
@@ -43,6 +47,24 @@ public class NetworkStateHelperTest {
         Host.launch(LoginActivity.class);
         Host.waitForText(BANNER);
         Host.networkAvailable();
+        assertFalse(Host.texts().contains(BANNER));
+    }
+
+    @Test
+    public void networkBackBeforeTheBannerWasAddedLeavesNoBanner() throws InterruptedException {
+        Accounts.signedIn("断网用户");
+        Host.launch(HomeActivity.class);
+        ConnectivityManager cm = Host.app().getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        Thread system = new Thread(() -> {
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onLost(network);
+                callback.onAvailable(network);
+            }
+        });
+        system.start();
+        system.join();
+        Host.settle();
         assertFalse(Host.texts().contains(BANNER));
     }
 }

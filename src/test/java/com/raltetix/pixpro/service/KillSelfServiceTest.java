@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.os.Looper;
 import android.os.Process;
 
@@ -19,6 +20,7 @@ import com.raltetix.pixpro.utils.retrofit.LoginTokenUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -46,6 +48,15 @@ public class KillSelfServiceTest {
         assertNull(LoginTokenUtil.getAccessToken());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Host.settle();
+        Host.waitForScreen(StartActivity.class);
+    }
+
+    @Test
+    public void stickyRestartWithoutItsIntentStillRelaunches() {
+        KillSelfService service = Robolectric.buildService(KillSelfService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Host.settle();
         Host.waitForScreen(StartActivity.class);

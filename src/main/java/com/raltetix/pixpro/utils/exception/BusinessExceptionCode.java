@@ -9,10 +9,7 @@ public interface BusinessExceptionCode {
     int CHECK_RECORD_STATE_ERROR = 2400105;
 
     int NEED_LOGIN = 421;
-    /**
-     * Shares 421 with NEED_LOGIN, so a code check cannot tell them apart.
-     */
-    int ERROR_HTTP_REQUEST = 421;
+    int ERROR_HTTP_REQUEST = 422;
     int ERROR_NO_INTERNET = 420;
     int ERROR_OTHER = 499;
 

@@ -100,7 +100,7 @@ public class HsvColorsUtil {
     public static double getHeiTone(Mat hsv){
         Mat mask = Mat.zeros(hsv.size(), CV_8UC1);
         Mat mask1 = new Mat();
-        for (int hue = 1; hue < 181; hue++) {
+        for (int hue = 0; hue < 181; hue++) {
             Core.inRange(hsv, new Scalar(hue, 1, 1), new Scalar(hue, 255, 46), mask1);
             Core.bitwise_or(mask,mask1,mask);
         }
@@ -113,7 +113,7 @@ public class HsvColorsUtil {
     public static double getBaiTone(Mat hsv){
         Mat mask = Mat.zeros(hsv.size(), CV_8UC1);
         Mat mask1 = new Mat();
-        for (int hue = 1; hue < 181; hue++) {
+        for (int hue = 0; hue < 181; hue++) {
             Core.inRange(hsv, new Scalar(hue, 0, 221), new Scalar(hue, 30, 255), mask1);
             Core.bitwise_or(mask,mask1,mask);
         }
@@ -126,7 +126,7 @@ public class HsvColorsUtil {
     public static double getHuiTone(Mat hsv){
         Mat mask = Mat.zeros(hsv.size(), CV_8UC1);
         Mat mask1 = new Mat();
-        for (int hue = 1; hue < 181; hue++) {
+        for (int hue = 0; hue < 181; hue++) {
             Core.inRange(hsv, new Scalar(hue, 10, 46), new Scalar(hue, 20, 220), mask1);
             Core.bitwise_or(mask,mask1,mask);
         }

@@ -47,10 +47,11 @@ public class MyRecyclerView extends ByRecyclerView {
             public void onRefresh() {
                 // 下拉刷新
                 postDelayed(() -> {
-                    // Runs 500 ms after the pull. Any pending load-more is closed and the state
-                    // view hidden before the caller reloads.
+                    // Runs 500 ms after the pull. Any pending load-more is closed, load-more turned
+                    // back on for a paged list and the state view hidden before the caller reloads.
                     if (refreshListener != null) {
                         loadMoreComplete();
+                        setLoadMoreEnabled(loadMoreListener != null);
                         setStateViewEnabled(false);
                         refreshListener.onRefresh();
                     }
@@ -121,7 +122,7 @@ public class MyRecyclerView extends ByRecyclerView {
 
     public void addAll(List data) {
         adapter.addAll(data);
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), data.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount() - data.size(), data.size());
     }
 
     //下拉监听器----------------------------------------------------------------------------------
@@ -213,11 +214,7 @@ public class MyRecyclerView extends ByRecyclerView {
             startRefresh();
             return;
         }
-        // Removing index 2 of 5 leaves 4 rows, so 2 is removed and rows 2..3 rebind. Removing
-        // index 0 of 5 notifies index 1 and rows 1..3.
-        if (position == 0) {
-            position++;
-        }
+        // Removing index 2 of 5 leaves 4 rows, so 2 is removed and rows 2..3 rebind.
         adapter.notifyItemRemoved(position);
         size = size - position;
         if (size > 0) {

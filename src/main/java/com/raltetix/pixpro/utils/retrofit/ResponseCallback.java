@@ -6,6 +6,7 @@ import com.raltetix.pixpro.data.model.ResData;
 import com.raltetix.pixpro.ui.ActivityCollector;
 import com.raltetix.pixpro.ui.login.LoginActivity;
 import com.raltetix.pixpro.utils.exception.BusinessException;
+import com.raltetix.pixpro.utils.exception.BusinessExceptionCode;
 import com.raltetix.pixpro.utils.log.LogUtil;
 
 import io.reactivex.Observer;
@@ -69,7 +70,7 @@ public abstract class ResponseCallback<T> implements Observer<T> {
         } else if (e instanceof HttpException) {
             // HTTP 异常，服务不可用
             exception = new BusinessException(
-                    421,
+                    BusinessExceptionCode.ERROR_HTTP_REQUEST,
                     "服务暂不可用"
             );
         } else if (e instanceof IOException) {

@@ -139,6 +139,8 @@ public class CheckInfoActivityTest {
         type(R.id.et_patient_age, "0");
         type(R.id.et_patient_height, "40");
         saveSays("身高应在50~300之间！");
+        ((EditText) form.findViewById(R.id.et_patient_height)).getText().insert(0, "1");
+        assertEquals("140", field(R.id.et_patient_height));
         type(R.id.et_patient_height, "");
         Host.tapText("保存");
         Host.waitForScreen(CheckLoadingActivity.class);

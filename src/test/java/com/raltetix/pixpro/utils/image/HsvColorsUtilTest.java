@@ -38,4 +38,16 @@ public class HsvColorsUtilTest {
     public void emptyOrReversedBandMatchesNothing() {
         assertEquals(0.0, HsvColorsUtil.getSingleRangeTone(hsvColumns(), 30, 20), 1e-9);
     }
+
+    /** White, and grey and black of a slight red cast: OpenCV gives all three hue 0. */
+    @Test
+    public void whiteGreyAndBlackCountAtHueZero() {
+        Mat hsv = new Mat(10, 3, CvType.CV_8UC3);
+        hsv.colRange(0, 1).setTo(new Scalar(0, 0, 255));
+        hsv.colRange(1, 2).setTo(new Scalar(0, 15, 130));
+        hsv.colRange(2, 3).setTo(new Scalar(0, 100, 30));
+        assertEquals(1 / 3.0, HsvColorsUtil.getBaiTone(hsv), 1e-9);
+        assertEquals(1 / 3.0, HsvColorsUtil.getHuiTone(hsv), 1e-9);
+        assertEquals(1 / 3.0, HsvColorsUtil.getHeiTone(hsv), 1e-9);
+    }
 }
