@@ -186,7 +186,7 @@ public class SPUtils {
 
     public static List<String> getStrListValue(String fileName, String key) {
         List<String> strList = new ArrayList<String>();
-        int size = getInt(key + "size", 0);
+        int size = getInt(fileName, key + "size", 0);
         for (int i = 0; i < size; i++) {
             String str = getString(fileName, key + i, null);
             strList.add(str);
@@ -208,9 +208,9 @@ public class SPUtils {
         if (strMapStr == null) {
             return;
         }
-        removeStrList(key);
+        removeStrList(fileName, key);
         int size = strMapStr.size();
-        putInt(key + "size", size);
+        putInt(fileName, key + "size", size);
         for (int i = 0; i < size; i++) {
             putString(fileName, key + i, strMapStr.get(i));
         }
@@ -226,11 +226,11 @@ public class SPUtils {
     }
 
     public static void removeStrList(String fileName, String key) {
-        int size = getInt(key + "size", 0);
+        int size = getInt(fileName, key + "size", 0);
         if (size == 0) {
             return;
         }
-        remove(key + "size");
+        remove(fileName, key + "size");
         for (int i = 0; i < size; i++) {
             remove(fileName, key + i);
         }

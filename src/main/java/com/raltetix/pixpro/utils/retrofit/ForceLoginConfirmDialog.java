@@ -27,8 +27,8 @@ public class ForceLoginConfirmDialog extends CenterPopupView {
     private View.OnClickListener confirmListener;
 
     /**
-     * Holds only the dialog most recently built by missLoginState. The cancel listener dismisses
-     * through it.
+     * Holds only the dialog most recently built by missLoginState, until it is dismissed. The
+     * cancel listener dismisses through it.
      */
     private static ForceLoginConfirmDialog instance;
 
@@ -66,6 +66,14 @@ public class ForceLoginConfirmDialog extends CenterPopupView {
         TextView tvConfirm = findViewById(R.id.tv_confirm);
         if (tvConfirm != null) {
             tvConfirm.setOnClickListener(confirmListener);
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (instance == this) {
+            instance = null;
         }
     }
 

@@ -45,6 +45,7 @@ public class ResponseErrorInterceptor implements Interceptor {
 
         // Any status other than 200, including other 2xx, throws before the body is read.
         if (response.code() != 200) {
+            response.close();
             throw new BusinessException(500, "服务器网络连接失败，请联系软件公司！");
         }
 
