@@ -135,12 +135,14 @@ public class InquiryActivity extends BaseHeadNavigationActivity<AndroidViewModel
     }
 
     /**
-     * loading is only assigned in dealSubmitData, so this handler relies on a submit having
-     * happened first.
+     * loading is only assigned in dealSubmitData, so a message before any submit has no dialog to
+     * close.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getJPushResult(PushMessage message) {
-        loading.dismiss();
+        if (loading != null) {
+            loading.dismiss();
+        }
         switch (message.getMessageType()) {
             case 1: // 问诊结果返回
                 // businessId is split on "_" and the second part is parsed as the exam record id.
@@ -184,9 +186,9 @@ public class InquiryActivity extends BaseHeadNavigationActivity<AndroidViewModel
             @Override
             protected void success(ResData<List<DeviceCheckQuestionGroupVO>> resData) {
                 initLoading.dismiss();
-                bindingView.layout.setVisibility(View.VISIBLE);
                 List<DeviceCheckQuestionGroupVO> list = resData.getData();
                 if (list.size() > 0) {
+                    bindingView.layout.setVisibility(View.VISIBLE);
                     initQuestionData(list);
                 } else {
                     ToastUtil.showToast("没有问诊问题");
@@ -226,12 +228,13 @@ public class InquiryActivity extends BaseHeadNavigationActivity<AndroidViewModel
         // questionIndex 3 in a list of 10 shows "3/10、…".
         bindingView.question.setText(question.getQuestionIndex() + "/" + questionList.size() + "、" + question.getContent());
         bindingView.inquiryAnswer.setChildAnswer(question);
-        // Picking an answer advances after 200 ms without calling verifyAnswer. On the last
-        // question it stays put so the user presses submit. The listener is replaced on every
-        // redraw.
+        // Picking an answer advances after 200 ms without calling verifyAnswer, unless the
+        // question has changed meanwhile. On the last question it stays put so the user presses
+        // submit. The listener is replaced on every redraw.
         bindingView.inquiryAnswer.setOnClickItemListener(() -> {
+            int index = currentQuestionIndex;
             new Handler().postDelayed(() -> {
-                if (currentQuestionIndex < questionList.size() - 1) {
+                if (index == currentQuestionIndex && currentQuestionIndex < questionList.size() - 1) {
                     currentQuestionIndex++;
                     initQuestionView(true);
                 }

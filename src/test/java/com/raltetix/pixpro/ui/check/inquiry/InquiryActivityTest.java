@@ -64,4 +64,13 @@ public class InquiryActivityTest {
         Host.clickText("确定");
         assertTrue(Host.texts().contains("1/8、您容易疲乏吗？"));
     }
+
+    @Test
+    public void aSecondAnswerWithinTheDelayMovesOnOneQuestion() {
+        Host.tapText("否");
+        Host.tapText("是");
+        Host.advance(500);
+
+        assertTrue(Host.texts().toString(), Host.texts().stream().anyMatch(t -> t.startsWith("2/8、")));
+    }
 }

@@ -128,7 +128,9 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getJPushResult(PushMessage pushMessage) {
         //1：报告推送通知，0：问诊推送通知
-        loading.dismiss();
+        if (loading != null) {
+            loading.dismiss();
+        }
         int messageType = pushMessage.getMessageType();
         switch (messageType) {
             case 1:
@@ -173,12 +175,12 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
                     @Override
                     protected void success(ResData<List<DeviceCheckQuestionGroupVO>> response) {
                         initLoading.dismiss();
-                        //加载完成隐藏或整体
-                        bindingView.layout.setVisibility(View.VISIBLE);
                         List<DeviceCheckQuestionGroupVO> list = response.getData();
                         // On an empty list the view is never built and questionGroupList is not
-                        // assigned.
+                        // assigned, so the layout stays hidden.
                         if(list.size()>0){
+                            //加载完成隐藏或整体
+                            bindingView.layout.setVisibility(View.VISIBLE);
                             initQuestionData(list);
                         }else{
                             ToastUtil.showToast("没有问诊问题");
@@ -356,6 +358,11 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
             // prepare() is synchronous, so start() can follow directly. Any failure is only logged
             // and no audio plays.
             mediaPlayer.prepare();
+            // A finished player is released at once, so neither a later tip nor onResume finds it.
+            mediaPlayer.setOnCompletionListener(mp -> {
+                mp.release();
+                mediaPlayer = null;
+            });
             mediaPlayer.start();
         } catch (Exception e) {
             Log.e(TAG, "playAudio: ", e);
@@ -414,5 +421,9 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
         super.onDestroy();
         // Pairs with the registration in onCreate.
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
