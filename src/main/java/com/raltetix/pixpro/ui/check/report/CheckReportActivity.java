@@ -201,7 +201,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                 initScrollY();
                 int scrollY = ((ScrollView) view).getScrollY();
                 int currIndex = -1;
-                for (int i = 0; i < itemList.size() - 1; i++) {
+                for (int i = 0; i < itemList.size(); i++) {
                     if (scrollY > itemList.get(i).getScrollY()) {
                         currIndex = i;
                     }

@@ -35,6 +35,7 @@ public class CheckReportAreaTitleView extends LinearLayout {
         String title = typedArray.getString(2);
         String desc = typedArray.getString(0);
         String rightText = typedArray.getString(1);
+        typedArray.recycle();
         TextView tvTitle = findViewById(R.id.tv_title);
         TextView tvDesc = findViewById(R.id.tv_desc);
         TextView tvRightText = findViewById(R.id.tv_right_text);

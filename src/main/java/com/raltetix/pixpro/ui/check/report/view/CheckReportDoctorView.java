@@ -50,6 +50,7 @@ public class CheckReportDoctorView extends LinearLayout {
         for (int i = 0; i < cardViewList.size(); i++) {
             CheckReportDoctorCardView cardView = cardViewList.get(i);
             try {
+                cardView.setVisibility(View.VISIBLE);
                 cardView.setDoctorUser(doctorUserList.get(i));
             } catch (Exception e) {
                 cardView.setVisibility(View.GONE);

@@ -69,6 +69,7 @@ public class CheckReportTongueCharacterView extends LinearLayout {
     }
 
     private void initCardData() {
+        layout1.removeAllViews();
         initTable1(characterVOList.size());
     }
 
@@ -402,6 +403,7 @@ public class CheckReportTongueCharacterView extends LinearLayout {
         String shapeNames = checkResult.getShapeOfTongueNames();
         String[] shapeNamesSplitArr = StringUtils.split(shapeNames, ",");
         String[] lastShapeNamesSplitArr = null;
+        hasLast = false;
         if (lastCheckResult != null) {
             hasLast = true;
             lastTongueAttrList = new Gson().fromJson(lastCheckResult.getTongueAttrsJson(), new TypeToken<List<TongueAttr>>() {
@@ -442,7 +444,8 @@ public class CheckReportTongueCharacterView extends LinearLayout {
         }
         CharacterVO yanBan_yanDian = getCharacter(4, "瘀斑瘀点", getTongueImageUrl(checkResult.getOssYudianImgUrl(), checkResult, 1), is_YanBan_YanDian == 1 ? "有瘀斑" : is_YanBan_YanDian == 2 ? "有瘀点" : is_YanBan_YanDian == 3 ? "有瘀斑、有瘀点" : "未见瘀斑瘀点", "瘀点");
         if (hasLast) {
-            yanBan_yanDian.setLastCheckCharacter(getLastCharacter("瘀斑瘀点", "瘀点", getTongueImageUrl(lastCheckResult.getOssYudianImgUrl(), lastCheckResult, 1), ArrayUtils.contains(lastShapeNamesSplitArr, "瘀点") ? "有瘀点" : "未见瘀点"));
+            int last_YanBan_YanDian = (ArrayUtils.contains(lastShapeNamesSplitArr, "瘀斑") ? 1 : 0) + (ArrayUtils.contains(lastShapeNamesSplitArr, "瘀点") ? 2 : 0);
+            yanBan_yanDian.setLastCheckCharacter(getLastCharacter("瘀斑瘀点", "瘀点", getTongueImageUrl(lastCheckResult.getOssYudianImgUrl(), lastCheckResult, 1), last_YanBan_YanDian == 1 ? "有瘀斑" : last_YanBan_YanDian == 2 ? "有瘀点" : last_YanBan_YanDian == 3 ? "有瘀斑、有瘀点" : "未见瘀斑瘀点"));
         }
         characterVOList.add(yanBan_yanDian);
 

@@ -248,6 +248,7 @@ public class MyLineChart extends LinearLayout {
 
     public void setOnClickFullScreenListener(OnClickFullScreenListener onClickFullScreenListener) {
         this.onClickFullScreenListener = onClickFullScreenListener;
+        fullscreen.setOnClickListener(v -> this.onClickFullScreenListener.click());
     }
 
     public interface OnClickFullScreenListener {

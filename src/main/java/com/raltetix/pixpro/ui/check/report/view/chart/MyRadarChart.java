@@ -40,8 +40,8 @@ public class MyRadarChart extends LinearLayout {
     List<CharacterCurve> characterChart;
 
     /**
-     * Only ever raised, never reset, so a later setData with smaller values keeps the earlier,
-     * larger axis maximum. It stays 0 if no value is positive.
+     * The largest value of the current data, found anew on every setData. It stays 0 if no value
+     * is positive.
      */
     private int max = 0;
 
@@ -106,7 +106,7 @@ public class MyRadarChart extends LinearLayout {
         yAxis.setDrawLabels(false);
         yAxis.setTextColor(Color.GRAY);
 
-        // Largest getCharacterCurveSortNum seen so far, so the biggest value reaches the outer
+        // Largest getCharacterCurveSortNum of this data, so the biggest value reaches the outer
         // ring.
         yAxis.setAxisMaximum(max);
         yAxis.setAxisMinimum(0f);
@@ -142,6 +142,7 @@ public class MyRadarChart extends LinearLayout {
         List<RadarEntry> mRadarData = new ArrayList<>();
         //所有的特征曲线维度都要显示
         Map<Integer, Integer> allCurveNameMap = new LinkedHashMap<>();
+        max = 0;
         for (CharacterCurve characterCurve : characterChart) {
             allCurveNameMap.put(characterCurve.getCharacterCurveSort(), 0);
         }

@@ -25,6 +25,8 @@ import com.raltetix.pixpro.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Scatter chart card. Each LineChartData record becomes one column at x = index + 1. Each
  * comma-separated number in the record's single config becomes a point in that column. The y axis
@@ -256,11 +258,12 @@ public class MyScatterChart extends LinearLayout {
         this.lineChartDataList = lineChartDataList;
         this.colorOfTongueCurvesList = colorOfTongueCurvesList;
         lineData = new ArrayList<>();
-        // Example: config "2,5" on the first record adds the points (1, 2) and (1, 5). An empty or
-        // non-numeric part makes Integer.parseInt throw NumberFormatException.
+        // Example: config "2,5" on the first record adds the points (1, 2) and (1, 5). Spaces and
+        // empty parts are skipped; a non-numeric part makes Integer.parseInt throw
+        // NumberFormatException.
         for (int i = 0; i < lineChartDataList.size(); i++) {
             LineChartData lineChartData = lineChartDataList.get(i);
-            String[] xDayStr = lineChartData.getSingleConfig().split(",");
+            String[] xDayStr = StringUtils.split(lineChartData.getSingleConfig(), ", ");
             for (String s : xDayStr) {
                 int value = Integer.parseInt(s);
                 lineData.add(new Entry(i + 1, value));
@@ -298,6 +301,7 @@ public class MyScatterChart extends LinearLayout {
 
     public void setOnClickFullScreenListener(OnClickFullScreenListener listener) {
         onClickFullScreenListener = listener;
+        fullscreen.setOnClickListener(v -> onClickFullScreenListener.click());
     }
 
     public interface OnClickFullScreenListener {
