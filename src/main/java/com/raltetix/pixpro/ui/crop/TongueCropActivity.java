@@ -195,6 +195,10 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
     @Override
     protected void onResume() {
         super.onResume();
+        // Once the cascades are loaded, a later resume keeps the frames as the user left them.
+        if (tongueCascadeClassifier != null && tongueBackCascadeClassifier != null) {
+            return;
+        }
 
         // Use OpenCV
         if (!OpenCVLoader.initDebug()) {
@@ -202,10 +206,15 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
             OpenCVLoader.initAsync(OpenCVLoader.OPENCV_VERSION_3_0_0, mContext, mLoaderCallback);
         } else {
             Log.d(TAG, "OpenCV library found inside package. Using it!");
-            // Runs on every resume, so the cascade files are copied and reloaded and detection is
-            // rescheduled each time the screen comes back.
             mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tongueDetectHandler.removeCallbacksAndMessages(null);
+        tongueBackDetectHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.animation.AccelerateInterpolator;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.callback.CustomCallback;
 import com.raltetix.pixpro.utils.dialog.DialogUtils;
@@ -21,6 +23,7 @@ import com.yalantis.ucrop.view.TransformImageView;
 import com.yalantis.ucrop.view.UCropView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -169,12 +172,20 @@ public class TongueCropHelper {
 
     /**
      * Reads only the bounds without decoding pixels. outWidth is -1 when the file cannot be
-     * decoded, which the caller's positive check filters out.
+     * decoded, which the caller's positive check filters out. The view shows the image turned by
+     * its EXIF orientation, so a quarter turn gives the stored height as the width.
      */
     private int getOriImageWidth() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
+        try {
+            if (new ExifInterface(imagePath).getRotationDegrees() % 180 != 0) {
+                return options.outHeight;
+            }
+        } catch (IOException e) {
+            Log.e(TAG, "getOriImageWidth: ", e);
+        }
         return options.outWidth;
     }
 
