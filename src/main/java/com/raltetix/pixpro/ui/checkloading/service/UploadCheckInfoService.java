@@ -285,9 +285,11 @@ public class UploadCheckInfoService extends Service {
                     sendResultEvent(new UploadCheckInfoEvent(UploadCheckInfoEventCode.JPush_check_error));
                 }
                 break;
-            // Unlike types 0, 2, 31 and 32, this case does not compare businessId. Any type-1
-            // message fetches the record for the current checkRecordId.
+            // businessId is "recordId_resultId"; only a message for the current record fetches it.
             case 1:
+                if (checkRecordId != Integer.parseInt(pushMessage.getBusinessId().split("_")[0])) {
+                    break;
+                }
                 Network.getCheckApi()
                         .findRecord(checkRecordId)
                         .subscribeOn(Schedulers.io())
