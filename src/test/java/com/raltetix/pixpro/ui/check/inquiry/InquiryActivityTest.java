@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.raltetix.pixpro.api.Network;
 import com.raltetix.pixpro.data.model.inquiry.DeviceCheckQuestionVO;
+import com.raltetix.pixpro.data.model.jpush.PushMessage;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.check.report.CheckReportActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,11 +68,13 @@ public class InquiryActivityTest {
     }
 
     @Test
-    public void aSecondAnswerWithinTheDelayMovesOnOneQuestion() {
-        Host.tapText("否");
-        Host.tapText("是");
-        Host.advance(500);
+    public void aPushBeforeSubmitIsHandled() {
+        int recordId = inquiry.getIntent().getIntExtra("recordId", 0);
+        EventBus.getDefault().post(new PushMessage(0, String.valueOf(recordId)));
+        Host.settle();
 
-        assertTrue(Host.texts().toString(), Host.texts().stream().anyMatch(t -> t.startsWith("2/8、")));
+        assertTrue(inquiry.isFinishing());
+        assertEquals(recordId, Host.current().getIntent().getIntExtra("recordId", 0));
+        assertTrue(Host.current() instanceof InquiryActivity);
     }
 }
