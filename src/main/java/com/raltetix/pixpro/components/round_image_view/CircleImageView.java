@@ -79,6 +79,7 @@ public class CircleImageView extends AppCompatImageView {
             mHasShadow = ta.getBoolean(3, mHasShadow);
             mShadowColor = ta.getColor(5, mShadowColor);
             mShadowRadius = ta.getFloat(6, mShadowRadius);
+            ta.recycle();
         }
         mBitmapPaint = new Paint();
         mBitmapPaint.setAntiAlias(true);
@@ -112,11 +113,11 @@ public class CircleImageView extends AppCompatImageView {
         heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // 默认宽度或高度
-        widthOrHeight = (float) mBitmapDiameter + mPadding * 2 + mBorderWidth * 2;
+        widthOrHeight = (float) mBitmapDiameter + mPadding * 2 + mBorderWidth * 2 + (mHasShadow ? mShadowRadius * 2 : 0);
 
         // mBitmapDiameter is reassigned below, so the default 120 only seeds the first measure.
-        // For example, 120 + 2*10 padding + 2*4 border = 148. With EXACTLY 200x300, the side is
-        // 200 and the diameter is 200 - 20 - 8 = 172.
+        // For example, 120 + 2*10 padding + 2*4 border = 148, plus 2 * radius with a shadow. With
+        // EXACTLY 200x300, the side is 200 and the diameter is 200 - 20 - 8 = 172.
         if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
             // 宽高模式都为 EXACTLY | both are EXACTLY
             widthOrHeight = Math.min(widthSpecSize, heightSpecSize);
@@ -156,15 +157,15 @@ public class CircleImageView extends AppCompatImageView {
 
         // 开始绘制外圆边框 | draw border
         float borderRadius = (float) mBitmapDiameter / 2 + mBorderWidth + mPadding;
+        // 背景 | background
+        canvas.drawRect(0f, 0f, widthOrHeight+2, widthOrHeight+2, mBackgroundPaint);
         // 阴影 | shadow
         if (mHasShadow) {
-            // Draw order is shadow, background, border, then image. Each later draw covers the
+            // Draw order is background, shadow, border, then image. Each later draw covers the
             // earlier ones.
             canvas.drawCircle(widthOrHeight / 2, widthOrHeight / 2, borderRadius, mShadowPaint);
         }
 
-        // 背景 | background
-        canvas.drawRect(0f, 0f, widthOrHeight+2, widthOrHeight+2, mBackgroundPaint);
         // 边框 | border
         canvas.drawCircle(widthOrHeight / 2, widthOrHeight / 2, borderRadius, mBorderPaint);
 
@@ -188,10 +189,10 @@ public class CircleImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
-            int intrinsicWidth = drawable.getIntrinsicWidth();
-            int intrinsicHeight = drawable.getIntrinsicHeight();
-            // Opaque drawables get RGB_565, others ARGB_8888. A drawable reporting an intrinsic
-            // size of -1 makes createBitmap throw.
+            int intrinsicWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+            int intrinsicHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+            // Opaque drawables get RGB_565, others ARGB_8888. A drawable without an intrinsic size,
+            // such as a colour, is drawn at the view's size.
             Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, drawable.getOpacity() != PixelFormat.OPAQUE ?
                     Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
@@ -240,6 +241,8 @@ public class CircleImageView extends AppCompatImageView {
      */
     public void setPadding(int padding) {
         mPadding = padding;
+        requestLayout();
+        invalidate();
     }
 
     public int getPadding() {

@@ -112,6 +112,7 @@ public class RoundImageView extends AppCompatImageView {
             mBorderPaint.setShadowLayer(0f, 0f, 0f, mShadowColor);
             canvas.drawRoundRect(mRoundRect, mBorderRadius, mBorderRadius, mBorderPaint);
         }
+        canvas.drawRoundRect(mRoundRect, mBorderRadius, mBorderRadius, mBitmapPaint);
     }
 
     /**
@@ -124,9 +125,10 @@ public class RoundImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
-            int intrinsicWidth = drawable.getIntrinsicWidth();
-            int intrinsicHeight = drawable.getIntrinsicHeight();
-            // Always ARGB_8888, so transparency survives rounded corners.
+            int intrinsicWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+            int intrinsicHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+            // Always ARGB_8888, so transparency survives rounded corners. A drawable without an
+            // intrinsic size, such as a colour, is drawn at the view's size.
             Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
