@@ -143,8 +143,10 @@ public class CheckPersonListAdapter extends BaseBindingAdapter<CheckPersonData, 
      * @param patientHeaderUrl
      */
     private void loadAvatarImage(CircleImageView imageView, String patientHeaderUrl) {
-        // A blank URL returns before Glide is called, so nothing is loaded into the view.
+        // A blank URL clears the view, so a reused row shows no earlier patient's avatar.
         if (StringUtils.isBlank(patientHeaderUrl)) {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
             return;
         } else {
             String headerSize = "h_100";

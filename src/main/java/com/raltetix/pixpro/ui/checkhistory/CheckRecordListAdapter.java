@@ -60,7 +60,7 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
     protected void bindView(BaseBindingHolder holder, CheckRecordData data, CheckRecordHistoryRecordListItemBinding binding, int position) {
         //设置体象图片
         {
-            // An image slot with a blank URL is left unchanged by loadImage.
+            // An image slot with a blank URL is cleared by loadImage.
             loadImage(binding.imgTongue1, data.getImageUrl());
             loadImage(binding.imgTongue2, data.getImageUrlSplit());
             loadImage(binding.imgTongue3, data.getBackImageUrl());
@@ -79,6 +79,8 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
             String recordCode = data.getRecordCode();
             if (StringUtils.isNotBlank(recordCode)) {
                 binding.tvRecordCode.setText("采集编号：" + recordCode);
+            } else {
+                binding.tvRecordCode.setText("");
             }
         }
 
@@ -269,6 +271,9 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
                     .error(R.mipmap.ic_default)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(view);
+        } else {
+            Glide.with(mContext).clear(view);
+            view.setImageDrawable(null);
         }
     }
 
@@ -280,9 +285,10 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
         imageList.add(data.getBackImageUrl());
         imageList.add(data.getBackImageUrlSplit());
 
-        for (Object item : imageList) {
+        for (int i = 0; i < imageList.size(); i++) {
+            Object item = imageList.get(i);
             if (item != null && !item.toString().contains("?")) {
-                item = item + "?x-oss-process=image/resize,p_10";
+                imageList.set(i, item + "?x-oss-process=image/resize,p_10");
             }
         }
 

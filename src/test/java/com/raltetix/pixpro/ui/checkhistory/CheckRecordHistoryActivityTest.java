@@ -1,11 +1,13 @@
 package com.raltetix.pixpro.ui.checkhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.testing.Host;
+import com.raltetix.pixpro.ui.check.inquiry.InquiryActivity;
 import com.raltetix.pixpro.ui.check.report.CheckReportActivity;
 import com.raltetix.pixpro.ui.check.trend.CheckTrendActivity;
 
@@ -156,6 +159,26 @@ public class CheckRecordHistoryActivityTest {
         bin.setPageSize(30);
         bin.setDelState(1);
         assertEquals(2L, (long) Network.getCheckHistoryApi().getCheckResult(bin).blockingFirst().getData().getTotal());
+    }
+
+    @Test
+    public void aRowBoundAgainKeepsNoImageOfTheRowBefore() throws Exception {
+        Checks.start(true, Checks.patient(user, "张华", "13700003333", 2, 36, "", ""), "张华");
+        Host.waitPassingTime(() -> Host.current() instanceof InquiryActivity, 500);
+        Host.closeAll();
+        int wang = Checks.patient(user, "王小明", "13800001111", 1, 42, "教师", "已婚");
+        Checks.check(user, wang, "王小明", 1, 42, Checks.RED, 101);
+        Checks.patient(user, "赵强", "13600004444", 1, 50, "", "");
+        open();
+        select("王小明", 1);
+        select("张华", 1);
+        // The inquiry is not answered yet, so the record has no split images.
+        assertNull(((ImageView) row(0, R.id.img_tongue2)).getDrawable());
+
+        search("赵");
+        Host.waitUntil(() -> rows(persons()).size() == 1 && Host.texts().contains("赵强"), 15000);
+        assertNull(((ImageView) persons().findViewHolderForAdapterPosition(rows(persons()).get(0)).itemView
+                .findViewById(R.id.img_avatar)).getDrawable());
     }
 
     @Test
