@@ -102,7 +102,7 @@ public class SearchPatientInfoListAdapter extends BaseBindingAdapter<SearchPatie
   }
 
   private void loadAvatarImage(CircleImageView imgView, String headerUrl) {
-    // 判断头像地址是否有值，有的话，加载图片，没有的话，不需要处理
+    // 判断头像地址是否有值，有的话，加载图片，没有的话，显示默认头像
     if (StringUtils.isNotBlank(headerUrl)) {
       // 判断图片链接是否携带参数，没有的话添加参数
       if (!headerUrl.contains("?")) {
@@ -120,6 +120,9 @@ public class SearchPatientInfoListAdapter extends BaseBindingAdapter<SearchPatie
               .error(R.drawable.ic_check_info_check_person_default_adapter))
           .transition(DrawableTransitionOptions.withCrossFade())
           .into(imgView);
+    } else {
+      Glide.with(this.mContext).clear(imgView);
+      imgView.setImageResource(R.drawable.ic_check_info_check_person_default_adapter);
     }
   }
 

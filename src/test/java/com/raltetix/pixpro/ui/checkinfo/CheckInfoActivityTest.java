@@ -1,12 +1,15 @@
 package com.raltetix.pixpro.ui.checkinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +21,13 @@ import com.raltetix.pixpro.data.model.check_history.DeviceCheckPersonVO;
 import com.raltetix.pixpro.data.model.check_info.DeviceSaveCheckPersonForm;
 import com.raltetix.pixpro.data.model.member.MemberUserInfo;
 import com.raltetix.pixpro.testing.Accounts;
+import com.raltetix.pixpro.testing.Checks;
 import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.checkloading.CheckLoadingActivity;
 import com.raltetix.pixpro.ui.checkloading.CheckLoadingIntentData;
 import com.raltetix.pixpro.ui.login.LoginActivity;
 import com.raltetix.pixpro.utils.SPUtils;
+import com.raltetix.pixpro.utils.recycler.MyRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** J14: the patient record of a check, typed in or filled from a patient found by code, name or phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +104,36 @@ public class CheckInfoActivityTest {
         Host.tapText("保存");
         Host.waitForText(alert);
         Host.clickText("确定");
+    }
+
+    /** The avatar of each shown row of the patient list, by patient name. */
+    private static Map<String, ImageView> avatars(RecyclerView list) {
+        Map<String, ImageView> avatars = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_patient_name);
+            if (name != null) {
+                avatars.put(name.getText().toString(), list.getChildAt(i).findViewById(R.id.img_avatar));
+            }
+        }
+        return avatars;
+    }
+
+    /** Every connection the app opens from now on goes to a closed port, as when the network is down. */
+    private static void networkDown() throws IOException {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), closed)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     private DeviceCheckPersonVO find(int type, String text) {
@@ -154,7 +201,8 @@ public class CheckInfoActivityTest {
     }
 
     @Test
-    public void searchFindsPatientsByCodeNameOrPhoneAndFillsTheForm() {
+    public void searchFindsPatientsByCodeNameOrPhoneAndFillsTheForm() throws Exception {
+        int last = 0;
         for (int i = 1; i <= 32; i++) {
             DeviceSaveCheckPersonForm p = new DeviceSaveCheckPersonForm();
             p.setUserCode(user.getUserCode());
@@ -165,13 +213,20 @@ public class CheckInfoActivityTest {
             p.setPatientHeight(BigDecimal.valueOf(170));
             p.setPhoneNumber(String.format("137000000%02d", i));
             p.setPatientEducation("初中");
-            Network.getCheckInfoApi().addOrEditCheckPatient(p).blockingFirst();
+            last = Network.getCheckInfoApi().addOrEditCheckPatient(p).blockingFirst().getData();
         }
+        // Only 李四32 has a check, so only its row has an avatar.
+        Checks.check(user, last, "李四32", 1, 62, Checks.RED, 101);
         open();
 
         type(R.id.et_patient_name, "李四");
         search(R.id.search_patient_name, "李四32");
         RecyclerView list = form.getWindow().getDecorView().findViewById(R.id.patient_list);
+        Drawable.ConstantState standard = form.getDrawable(R.drawable.ic_check_info_check_person_default_adapter).getConstantState();
+        Host.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return avatars(list).get("李四32").getDrawable().getConstantState() != standard;
+        }, 10000);
         // 30 a page, newest first: 李四2 and 李四1 come only with the second page
         list.scrollBy(0, 100000);
         Host.waitUntil(() -> {
@@ -179,6 +234,7 @@ public class CheckInfoActivityTest {
             list.scrollBy(0, 100000);
             return Host.texts().contains("LS001");
         }, 10000);
+        avatars(list).forEach((name, avatar) -> assertSame(name, standard, avatar.getDrawable().getConstantState()));
         Host.tapText("李四1");
         assertEquals("LS001", field(R.id.et_patient_code));
         assertEquals("31", field(R.id.et_patient_age));
@@ -197,5 +253,27 @@ public class CheckInfoActivityTest {
 
         type(R.id.et_phone_number, "139");
         search(R.id.search_phone_number, "未检索到患者信息");
+    }
+
+    @Test
+    public void aFailedSearchShowsItsPatientsWhenTheListIsPulledAgain() throws Exception {
+        Checks.patient(user, "孙七", "13500005555", 1, 60, "", "");
+        open();
+        type(R.id.et_patient_name, "孙七");
+        ProxySelector network = ProxySelector.getDefault();
+        try {
+            networkDown();
+            search(R.id.search_patient_name, "患者列表加载错误");
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+        Host.clickText("确定");
+        MyRecyclerView list = form.getWindow().getDecorView().findViewById(R.id.patient_list);
+        // What the list's pull-down does on release.
+        list.setRefreshing(true);
+        Host.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Host.texts().contains("13500005555");
+        }, 10000);
     }
 }
