@@ -113,8 +113,6 @@ public class SearchPatientInfoDialog extends CenterDialog {
       public void onRefresh() {
         // 回到第一页
         SearchPatientInfoDialog.this.deviceCheckPersonListPageInfoForm.setPageIndex(1);
-        // An error view turned load-more off, and the page rows arrive through loadMoreComplete.
-        SearchPatientInfoDialog.this.patientListRecyclerView.setLoadMoreEnabled(true);
 
         // Old rows are cleared first, so the page-1 response replaces them instead of being
         // appended.
