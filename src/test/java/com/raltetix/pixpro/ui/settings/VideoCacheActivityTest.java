@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -57,10 +58,18 @@ public class VideoCacheActivityTest {
         Host.waitUntil(() -> Host.texts().stream().anyMatch(t -> t.matches("[1-9]\\d?%")), 15000);
         Host.click(row(first));
         Host.waitUntil(() -> "下载暂停".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        // a paused video is not yet cached: its part keeps the download name
+        for (String name : VideoCacheUtils.getVideoCacheDir().list()) {
+            assertTrue(name.endsWith(".download"));
+        }
 
         Host.clickText("全部下载");
         Host.waitUntil(() -> count("已缓存") == 2, 30000);
         assertEquals(2, VideoCacheUtils.getVideoCacheDir().list().length);
+        // the stand-in ignores the range and sends the whole 128 KiB video, which replaces the paused part
+        for (File video : VideoCacheUtils.getVideoCacheDir().listFiles()) {
+            assertEquals(128 * 1024, video.length());
+        }
 
         Host.click(row(first));
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().startsWith("file:"));

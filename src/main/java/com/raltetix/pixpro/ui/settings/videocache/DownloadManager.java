@@ -14,7 +14,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
@@ -37,7 +39,7 @@ public class DownloadManager {
      */
     private static final AtomicReference<DownloadManager> INSTANCE = new AtomicReference<>();
 
-    private HashMap<String, Call> downCalls;//用来存放各个下载的请求
+    private Map<String, Call> downCalls;//用来存放各个下载的请求
     private OkHttpClient mClient;
 
     public static DownloadManager getInstance() {
@@ -54,12 +56,12 @@ public class DownloadManager {
     }
 
     private DownloadManager() {
-        downCalls = new HashMap<>();
+        downCalls = Collections.synchronizedMap(new HashMap<>());
         mClient = new OkHttpClient.Builder().build();
     }
 
     /**
-     * True while a call for this url is registered. That is from just before the request runs
+     * True while this url is registered. That is from the download call, before its call exists,
      * until the stream is fully read or paused.
      */
     public boolean getDownloadUrl(String url) {
@@ -67,13 +69,21 @@ public class DownloadManager {
     }
 
     /**
-     * A url already in downCalls is filtered out, so calling again while it runs does nothing. The
-     * length probe, file lookup and transfer run on an io thread, and progress reaches
-     * DownloadObserver on the main thread.
+     * A url already in downCalls is filtered out, so calling again while it runs does nothing; the
+     * check registers the url at once. The length probe, file lookup and transfer run on an io
+     * thread, and progress reaches DownloadObserver on the main thread.
      */
     public void download(String url) {
         Observable.just(url)
-                .filter(s -> !downCalls.containsKey(s))
+                .filter(s -> {
+                    synchronized (downCalls) {
+                        if (downCalls.containsKey(s)) {
+                            return false;
+                        }
+                        downCalls.put(s, null);
+                        return true;
+                    }
+                })
                 .map(this::createDownInfo)
                 .map(this::getRealFileName)
                 .flatMap(downInfo -> Observable.create(new DownloadSubscribe(downInfo)))
@@ -201,10 +211,9 @@ public class DownloadManager {
             //初始进度信息
             emitter.onNext(downloadInfo);
 
-            // Requests from the bytes already on disk onward, e.g. 1000 of 5000 stored gives
-            // "bytes=1000-5000".
+            // Requests from the bytes already on disk onward, e.g. 1000 stored gives "bytes=1000-".
             Request request = new Request.Builder()
-                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength)
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-")
                     .url(url)
                     .build();
 
@@ -213,14 +222,25 @@ public class DownloadManager {
             // connecting.
             downCalls.put(url, call);//把这个添加到call里,方便取消
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
+            // A server that ignores the range answers 200 with the whole file.
+            boolean partial = response.code() == 206;
+            if (!partial) {
+                downloadLength = 0;
+            }
 
             File file = new File(VideoCacheUtils.getVideoCacheDir(), downloadInfo.getFileName());
             InputStream is = null;
             FileOutputStream fileOutputStream = null;
+            boolean complete = false;
             try {
                 is = response.body().byteStream();
-                // Append mode keeps the bytes already on disk, and the body continues after them.
-                fileOutputStream = new FileOutputStream(file, true);
+                // For a 206 reply, append mode keeps the bytes already on disk, and the body
+                // continues after them; a whole file replaces them.
+                fileOutputStream = new FileOutputStream(file, partial);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 while ((len = is.read(buffer)) != -1) {
@@ -233,12 +253,15 @@ public class DownloadManager {
                 // Reached only after a full read. If the read throws, the url stays registered and
                 // download() ignores it until pauseDownload removes it.
                 downCalls.remove(url);
+                complete = true;
             } finally {
                 DownloadIO.closeAll(is, fileOutputStream);
-                // Runs in finally, so the file is renamed to cachedName whether the transfer
-                // finished, failed or was cancelled.
-                File currentFile = new File(VideoCacheUtils.getVideoCacheDir(), downloadInfo.getFileName());
-                currentFile.renameTo(new File(VideoCacheUtils.getVideoCacheDir(), downloadInfo.getCachedName()));
+                // Only a finished transfer gets cachedName; a failed or cancelled one keeps its
+                // ".download" name, so a later download continues it.
+                if (complete) {
+                    File currentFile = new File(VideoCacheUtils.getVideoCacheDir(), downloadInfo.getFileName());
+                    currentFile.renameTo(new File(VideoCacheUtils.getVideoCacheDir(), downloadInfo.getCachedName()));
+                }
             }
             //完成
             emitter.onComplete();
