@@ -75,6 +75,12 @@ public class DemoActivity extends BaseHeadNavigationActivity<AndroidViewModel, A
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        displayImageSizeHandler.removeCallbacksAndMessages(null);
+    }
+
     private void initView() {
         bindingView.btnChoosePhoto.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -769,6 +769,10 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
         for (ChartVO ele: sexVOList) {
             total += ele.getyValue();
         }
+        // 数量为0直接提前返回
+        if (total == 0f) {
+            return;
+        }
         // 将饼图个数转换为百分比
         List<PieEntry> pieEntries = new ArrayList<>();
         Float tempNum;

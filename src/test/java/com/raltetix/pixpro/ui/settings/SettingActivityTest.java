@@ -131,4 +131,19 @@ public class SettingActivityTest {
         assertEquals(2, show.getBundleExtra("bundle").getFloatArray("rightBottom").length);
         assertTrue(demo.isFinishing());
     }
+
+    @Test
+    public void aPickThatFailsToLoadClosesTheDemoAndItsPolling() throws Exception {
+        DemoActivity demo = Host.launch(DemoActivity.class);
+        Host.clickText("选择图片");
+        Intent picker = Host.outside.get(Host.outside.size() - 1);
+        // the picked image can no longer be read
+        File picked = new File(demo.getCacheDir(), "gone.png");
+        shadowOf(demo).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Host.settle();
+        assertTrue(demo.isDestroyed());
+        Host.advance(1000);
+        // nothing is left polling for the image's size
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
 }

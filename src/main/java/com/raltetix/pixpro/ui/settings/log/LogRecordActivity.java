@@ -43,6 +43,8 @@ public class LogRecordActivity extends BaseHeadNavigationActivity<AndroidViewMod
 
     private Context mContext;
 
+    private Disposable loadDisposable;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, LogRecordActivity.class);
         context.startActivity(intent);
@@ -98,6 +100,10 @@ public class LogRecordActivity extends BaseHeadNavigationActivity<AndroidViewMod
         // searchType is read at request time, so load-more pages also use the currently selected
         // type.
         form.setSearchType(searchType);
+        // A request still in flight belongs to the list being replaced, so its rows are dropped.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         Network.getSettingApi()
                 .logRecordList(form)
                 .subscribeOn(Schedulers.io())
@@ -106,6 +112,7 @@ public class LogRecordActivity extends BaseHeadNavigationActivity<AndroidViewMod
 
                     @Override
                     protected void bind(Disposable disposable) {
+                        loadDisposable = disposable;
                         addDisposable(disposable);
                     }
 
@@ -123,6 +130,11 @@ public class LogRecordActivity extends BaseHeadNavigationActivity<AndroidViewMod
                         // The refresh indicator is stopped so the user can pull to retry.
                         DialogUtils.alert(mContext, 3, "日志数据加载错误", e.getMsg(), null);
                         bindingView.logRecord.endRefresh();
+                        // A failed next page is asked for again on retry.
+                        if (form.getPageIndex() > 1) {
+                            form.setPageIndex(form.getPageIndex() - 1);
+                            bindingView.logRecord.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -131,6 +131,10 @@ public class LogRecordListView extends RelativeLayout {
         binding.recyclerView.setRefreshing(false);
     }
 
+    public void loadMoreFail() {
+        binding.recyclerView.loadMoreFail();
+    }
+
     public void setCurrLoginUserCode(String currLoginUserCode) {
         operationListPageInfoForm.setUserCode(currLoginUserCode);
     }

@@ -114,6 +114,11 @@ public class RecycleRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                         // loadDataCallback is not reached on error, so the refresh spinner has to
                         // be stopped here.
                         bindingView.recycleRecord.endRefresh();
+                        // A failed next page is asked for again on retry.
+                        if (form.getPageIndex() > 1) {
+                            form.setPageIndex(form.getPageIndex() - 1);
+                            bindingView.recycleRecord.loadMoreFail();
+                        }
 
                         Log.e(TAG, "loadCheckRecordData: ", e);
                         DialogUtils.alert(mContext, 3, "回收站数据加载错误", e.getMsg(), null);

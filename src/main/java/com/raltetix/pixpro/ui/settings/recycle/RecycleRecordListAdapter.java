@@ -254,7 +254,7 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
         uriList.add(data.getBackImageUrlSplit());
 
         for (Object uri : uriList) {
-            if (!uri.toString().contains("?")) {
+            if (uri != null && !uri.toString().contains("?")) {
                 String resizedUri = uri + "?x-oss-process=image/resize,p_10";
             }
         }

@@ -141,9 +141,6 @@ public class RecycleRecordListView extends RelativeLayout {
             return;
         }
 
-        if (position == 0) {
-            position = position + 1;
-        }
         adapter.notifyItemRemoved(position);
         // Rows after the removed one are rebound because each row captures its position in its
         // restore callback.
@@ -160,6 +157,10 @@ public class RecycleRecordListView extends RelativeLayout {
     // 刷新结束
     public void endRefresh() {
         binding.recyclerView.setRefreshing(false);
+    }
+
+    public void loadMoreFail() {
+        binding.recyclerView.loadMoreFail();
     }
 
     public void setCurrLoginUserCode(String currentUserCode) {

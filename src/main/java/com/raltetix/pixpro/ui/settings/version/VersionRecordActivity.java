@@ -114,10 +114,11 @@ public class VersionRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                     protected void success(ResData<List<VersionRecord>> resData) {
                         List<VersionRecord> list = resData.getData();
 
-                        // On a null or empty list only an alert is shown. refreshComplete is not
-                        // called, so the list keeps whatever it showed before.
+                        // On a null or empty list the refresh ends and an alert is shown.
+                        // refreshComplete is not called, so the list keeps whatever it showed before.
                         if (CollectionUtils.isEmpty(list)) {
                             LogUtil.d(TAG, "版本更新记录为空");
+                            bindingView.recyclerVersionRecordList.setRefreshing(false);
                             DialogUtils.alert(mContext, 4, "提示", "版本更新记录为空", null);
                             return;
                         }
@@ -134,6 +135,7 @@ public class VersionRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                     @Override
                     protected void error(BusinessException e) {
                         Log.e(TAG, "error: loadList", e);
+                        bindingView.recyclerVersionRecordList.setRefreshing(false);
                         DialogUtils.alert(mContext, 3, "版本记录加载失败", e.getMsg(), null);
                     }
                 });

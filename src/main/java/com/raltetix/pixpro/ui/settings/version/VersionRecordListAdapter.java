@@ -30,13 +30,17 @@ public class VersionRecordListAdapter extends BaseBindingAdapter<VersionRecord, 
         // load can carry.
         if (itemData.isNewerThanCurrent()) {
             bindingView.imgNewTag.setVisibility(View.VISIBLE);
+        } else {
+            bindingView.imgNewTag.setVisibility(View.GONE);
         }
 
         Date datePublish = itemData.getPublishTime();
-        // Without a publish time, the date view is left as it is.
+        // Without a publish time, the date view is cleared.
         if (datePublish != null) {
             String showDate = DateUtils.getStringDateShort(datePublish);
             bindingView.txtDate.setText(showDate);
+        } else {
+            bindingView.txtDate.setText("");
         }
     }
 }
