@@ -40,6 +40,7 @@ public class PasswordEditDialog extends CenterDialog {
     //1:修改密码, 2:重置密码
     private int type = 1;
 
+    private CountDownTimer timer;
 
     public PasswordEditDialog(Context context) {
         super(context);
@@ -132,7 +133,7 @@ public class PasswordEditDialog extends CenterDialog {
             return;
         }
 
-        CountDownTimer timer = new CountDownTimer(59000, 1000) {
+        timer = new CountDownTimer(59000, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -148,13 +149,13 @@ public class PasswordEditDialog extends CenterDialog {
             }
         };
 
+        binding.btnGetValidCode.setEnabled(false);
         Network.getLoginApi().valiCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<ResData<Object>>() {
                     @Override
                     protected void success(ResData<Object> data) {
-                        binding.btnGetValidCode.setEnabled(false);
                         //开启倒计时
                         timer.start();
                     }
@@ -162,9 +163,19 @@ public class PasswordEditDialog extends CenterDialog {
                     @Override
                     protected void error(BusinessException e) {
                         Log.e(TAG, "发送验证码出错 error: ", e);
+                        binding.btnGetValidCode.setEnabled(true);
                         DialogUtils.alert(context, 3, "发送验证码失败", e.getMsg(), null);
                     }
                 });
+    }
+
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 

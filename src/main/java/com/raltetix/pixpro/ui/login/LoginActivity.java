@@ -81,6 +81,8 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
      */
     private String validCode;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,7 +173,7 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
             DialogUtils.alert(mContext, "请输入正确的手机号码！", null);
             return;
         }
-        CountDownTimer timer = new CountDownTimer(59000, 1000) {
+        timer = new CountDownTimer(59000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000 + 1;
@@ -184,6 +186,7 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
                 binding.btnGetValidCode.setText(R.string.get_valid_code);
             }
         };
+        binding.btnGetValidCode.setEnabled(false);
         Network.getLoginApi()
                 .valiCode(this.phone)
                 .subscribeOn(Schedulers.io())
@@ -191,13 +194,13 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
                 .subscribe(new ResponseCallback<ResData<Object>>() {
                     @Override
                     protected void success(ResData<Object> data) {
-                        binding.btnGetValidCode.setEnabled(false);
                         timer.start();
                     }
 
                     @Override
                     protected void error(BusinessException e) {
                         Log.e(TAG, "发送验证码出错 error: ", e);
+                        binding.btnGetValidCode.setEnabled(true);
                         alertError("发送验证码出错", e.getMsg());
                     }
                 });
@@ -383,6 +386,14 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
         }
         HomeActivity.start(mContext);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

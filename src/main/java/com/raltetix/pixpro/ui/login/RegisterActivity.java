@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
     private ActivityRegisterBinding binding;
     private LoadingDialog loading;
     private long loginMillis = 0;
+    private CountDownTimer timer;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, RegisterActivity.class));
@@ -143,7 +144,7 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
             return;
         }
 
-        CountDownTimer timer = new CountDownTimer(59000, 1000) {
+        timer = new CountDownTimer(59000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long i = (millisUntilFinished / 1000) + 1;
@@ -157,19 +158,20 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
             }
         };
 
+        binding.btnGetValidCode.setEnabled(false);
         Network.getLoginApi().valiCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<ResData<Object>>() {
                     @Override
                     protected void success(ResData<Object> response) {
-                        binding.btnGetValidCode.setEnabled(false);
                         timer.start();
                     }
 
                     @Override
                     protected void error(BusinessException e) {
                         Log.e(TAG, "发送验证码出错 error: ", e);
+                        binding.btnGetValidCode.setEnabled(true);
                         DialogUtils.alert(mContext, 3, "获取验证码失败", e.getMsg(), null);
                     }
                 });
@@ -255,8 +257,8 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
                 .setDeviceId(DeviceIdUtil.getDeviceId())
                 .setUserCode(userCode)
                 .setUserName(userName)
-                .setAppVersionCode(34)
-                .setAppVersionName("v1.0.0.20220625");
+                .setAppVersionCode(DeviceVersionUtil.getVersionCode(mContext))
+                .setAppVersionName(DeviceVersionUtil.getVersionName(mContext));
         Network.getSettingApi().updateDeviceInfo(deviceInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,6 +280,14 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
                         DialogUtils.confirm(mContext, "注册成功，请进行账号登录", () -> gotoLoginActivity());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     // hide the keyboard on touch

@@ -83,6 +83,8 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
      */
     private boolean needValidCode = false;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -287,7 +289,7 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
         }
         // Counts 59 s in 1 s ticks. Adding 1 rounds the display up: 58,995 ms left shows "59 s"
         // and 400 ms shows "1 s", so "0 s" never appears before onFinish.
-        CountDownTimer timer = new CountDownTimer(59 * 1000, 1000) {
+        timer = new CountDownTimer(59 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long timeLong = millisUntilFinished / 1000 + 1;
@@ -300,21 +302,21 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
                 bindingView.btnGetValidCode.setText(R.string.get_valid_code);
             }
         };
+        // The button stays disabled from the tap until the request fails or the countdown ends.
+        bindingView.btnGetValidCode.setEnabled(false);
         Network.getLoginApi().valiCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<ResData<Object>>() {
                     @Override
                     protected void success(ResData<Object> data) {
-                        // The button is disabled only after the server accepts the request. Taps
-                        // made before the reply each send a request and build a separate timer.
-                        bindingView.btnGetValidCode.setEnabled(false);
                         timer.start();
                     }
 
                     @Override
                     protected void error(BusinessException e) {
                         Log.e(TAG, "发送验证码出错 error: ", e);
+                        bindingView.btnGetValidCode.setEnabled(true);
                         DialogUtils.alert(mContext, e.getMsg(), null);
                     }
                 });
@@ -441,6 +443,14 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
                         DialogUtils.alert(mContext, e.getMsg(), null);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

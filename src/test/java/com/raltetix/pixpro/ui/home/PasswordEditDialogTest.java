@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.raltetix.pixpro.R;
@@ -61,11 +62,17 @@ public class PasswordEditDialogTest {
         Host.clickText("忘记密码？");
         assertEquals(user.getPhone(), ((EditText) settings.findViewById(R.id.et_phone)).getText().toString());
         Host.clickText("获取验证码");
-        Host.waitUntil(() -> !settings.findViewById(R.id.btn_get_valid_code).isEnabled(), 5000);
+        TextView codeButton = settings.findViewById(R.id.btn_get_valid_code);
+        Host.waitUntil(() -> !codeButton.isEnabled() && codeButton.getText().toString().endsWith(" s"), 5000);
         Host.type(settings.findViewById(R.id.et_valid_code), BackendServer.smsCode(user.getPhone()));
         Host.type(settings.findViewById(R.id.et_new_password), "Reset5678");
         Host.clickText("确定");
         Host.waitForText("密码修改成功！");
+        // closing the dialog ends its code countdown
+        Host.clickText("确定");
+        String shown = codeButton.getText().toString();
+        Host.advance(3000);
+        assertEquals(shown, codeButton.getText().toString());
 
         SignInForm form = new SignInForm().setLoginName(user.getLoginName()).setLoginPassword(Md5Util.md5("Reset5678"));
         assertEquals(0, Network.getLoginApi()

@@ -73,8 +73,7 @@ public class LoginActivityTest {
         type(R.id.et_phone, phone);
         Host.clickText("获取验证码");
         TextView codeButton = login.findViewById(R.id.btn_get_valid_code);
-        Host.waitUntil(() -> !codeButton.isEnabled(), 5000);
-        assertTrue(codeButton.getText().toString().endsWith(" s"));
+        Host.waitUntil(() -> !codeButton.isEnabled() && codeButton.getText().toString().endsWith(" s"), 5000);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(59));
         Host.settle();
         assertEquals("获取验证码", codeButton.getText().toString());
@@ -84,6 +83,29 @@ public class LoginActivityTest {
         Host.clickText("登录");
         Host.waitForScreen(HomeActivity.class);
         assertEquals(loginName, DeviceInfoUtil.getLoginUserInfo().getLoginName());
+    }
+
+    @Test
+    public void codeCountdownsEndWithTheirScreens() {
+        Host.clickText("手机验证码登录");
+        type(R.id.et_phone, Accounts.newPhone());
+        Host.clickText("获取验证码");
+        TextView loginButton = login.findViewById(R.id.btn_get_valid_code);
+        Host.waitUntil(() -> loginButton.getText().toString().endsWith(" s"), 5000);
+        Host.clickText("注册账号");
+        Host.waitForScreen(RegisterActivity.class);
+        Host.type(Host.current().findViewById(R.id.et_phone), Accounts.newPhone());
+        Host.clickText("获取验证码");
+        TextView registerButton = Host.current().findViewById(R.id.btn_get_valid_code);
+        Host.waitUntil(() -> registerButton.getText().toString().endsWith(" s"), 5000);
+        Host.clickText("已有账号，去登录");
+        Host.waitForScreen(LoginActivity.class);
+
+        String loginShown = loginButton.getText().toString();
+        String registerShown = registerButton.getText().toString();
+        Host.advance(3000);
+        assertEquals(loginShown, loginButton.getText().toString());
+        assertEquals(registerShown, registerButton.getText().toString());
     }
 
     @Test

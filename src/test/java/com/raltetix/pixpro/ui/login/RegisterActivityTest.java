@@ -2,18 +2,30 @@ package com.raltetix.pixpro.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import com.google.gson.Gson;
 
 import com.raltetix.pixpro.R;
+import com.raltetix.pixpro.api.Network;
 import com.raltetix.pixpro.backend.BackendServer;
+import com.raltetix.pixpro.constant.CommonConstant;
+import com.raltetix.pixpro.data.model.login.SignInForm;
 import com.raltetix.pixpro.testing.Accounts;
 import com.raltetix.pixpro.testing.Host;
 import com.raltetix.pixpro.ui.home.HomeActivity;
 import com.raltetix.pixpro.utils.DeviceInfoUtil;
+import com.raltetix.pixpro.utils.Md5Util;
+import com.raltetix.pixpro.utils.retrofit.LoginTokenUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import cn.hutool.crypto.SmUtil;
 
 /** J5: registering an account from the login screen, its field checks, then signing in with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +50,9 @@ public class RegisterActivityTest {
 
     @Test
     public void registerThenSignIn() {
+        PackageInfo installed = shadowOf(Host.app().getPackageManager()).getInternalMutablePackageInfo(Host.app().getPackageName());
+        installed.versionCode = 35;
+        installed.versionName = "v1.0.1.20230301";
         Host.launch(LoginActivity.class);
         Host.clickText("注册账号");
         Host.waitForScreen(RegisterActivity.class);
@@ -50,12 +65,18 @@ public class RegisterActivityTest {
         type(R.id.et_password1, Accounts.PASSWORD);
         type(R.id.et_phone, phone);
         Host.clickText("获取验证码");
-        Host.waitUntil(() -> !Host.current().findViewById(R.id.btn_get_valid_code).isEnabled(), 5000);
+        Host.waitUntil(() -> BackendServer.smsCode(phone) != null && !Host.current().findViewById(R.id.btn_get_valid_code).isEnabled(), 5000);
         type(R.id.et_valid_code, BackendServer.smsCode(phone));
         Host.clickText("注册");
         Host.waitForText("注册成功，请进行账号登录");
         Host.clickText("确定");
         Host.waitForScreen(LoginActivity.class);
+        // the device was bound with the installed version (signing in from the screen stores it anew)
+        SignInForm form = new SignInForm().setLoginName(loginName).setLoginPassword(Md5Util.md5(Accounts.PASSWORD));
+        LoginTokenUtil.saveAccessToken(Network.getLoginApi()
+                .secretSignIn(SmUtil.sm4(CommonConstant.SM4_KEY).encryptHex(new Gson().toJson(form))).blockingFirst().getData());
+        assertTrue(Network.getMemberApi().getUserInfo().blockingFirst().getData().getMedicalExtraJson()
+                .contains("\"versionName\":\"v1.0.1.20230301\""));
 
         type(R.id.et_account, loginName);
         type(R.id.et_password, Accounts.PASSWORD);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raltetix.pixpro.R;
 import com.raltetix.pixpro.api.Network;
@@ -66,6 +67,14 @@ public class MemberInfoActivityTest {
         assertEquals(phone, server.getPhone());
         assertEquals("海淀区", server.getDistrict());
         assertEquals(true, server.getMedicalExtraJson().contains("脾胃科"));
+
+        // leaving the screen ends the code countdown
+        TextView codeButton = screen.findViewById(R.id.btn_get_valid_code);
+        String shown = codeButton.getText().toString();
+        screen.finish();
+        Host.settle();
+        Host.advance(3000);
+        assertEquals(shown, codeButton.getText().toString());
     }
 
     @Test
