@@ -15,7 +15,7 @@ public class BusinessException extends RuntimeException {
     }
 
     public BusinessException(String msg) {
-        this(BusinessExceptionCode.SERER_ERROR, msg);
+        this(BusinessExceptionCode.SERVER_ERROR, msg);
     }
 
     public BusinessException(ResData<?> resData) {

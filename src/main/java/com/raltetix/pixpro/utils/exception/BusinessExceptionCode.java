@@ -2,7 +2,7 @@ package com.raltetix.pixpro.utils.exception;
 
 public interface BusinessExceptionCode {
     int ACCESS_TOKEN_INVALID = 1200001;
-    int SERER_ERROR = 500;
+    int SERVER_ERROR = 500;
 
     int CHECK_PERSON_NOT_EXIST = 2400012;
     int CHECK_RECORD_NOT_EXIST = 2400022;
