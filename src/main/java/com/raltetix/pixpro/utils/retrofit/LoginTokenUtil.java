@@ -11,6 +11,7 @@ import com.raltetix.pixpro.data.model.login.DeviceOAuth2AccessTokenTicketForm;
 import com.raltetix.pixpro.ui.ActivityCollector;
 import com.raltetix.pixpro.utils.SPUtils;
 import com.raltetix.pixpro.utils.exception.BusinessException;
+import com.raltetix.pixpro.utils.exception.BusinessExceptionCode;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -30,12 +31,12 @@ public class LoginTokenUtil {
         // ResponseCallback treats as "go to login".
         if (StringUtils.isBlank(userCode)) {
             // 无用户信息异常
-            throw new BusinessException(421, "请重新登录！");
+            throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
         }
 
         if (ActivityCollector.getCurrentActivity() == null) {
             // 无用户信息异常
-            throw new BusinessException(421, "请重新登录！");
+            throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
         }
 
         // 将机器的 devId/userCode/时间戳 转换为 json 后加密
@@ -70,7 +71,7 @@ public class LoginTokenUtil {
     public static void saveAccessToken(AccessToken data) {
         // Stored as Gson JSON in "sp.login", the same file and key that getAccessToken reads.
         SPUtils.putString(
-                "sp.login",
+                SPUtils.FILE_NAME_LOGIN,
                 ACCESS_TOKEN_KEY,
                 new Gson().toJson(data));
     }
@@ -78,7 +79,7 @@ public class LoginTokenUtil {
     public static AccessToken getAccessToken() {
         String dataJson =
                 SPUtils.getString(
-                        "sp.login",
+                        SPUtils.FILE_NAME_LOGIN,
                         ACCESS_TOKEN_KEY,
                         "");
         // Nothing stored yet gives null, not an exception.
@@ -100,7 +101,7 @@ public class LoginTokenUtil {
         AccessToken accessToken = getAccessToken();
         if (accessToken == null) {
             // 无用户信息异常
-            throw new BusinessException(421, "请重新登录！");
+            throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
         }
         return accessToken.getAccess_token();
     }
@@ -110,7 +111,7 @@ public class LoginTokenUtil {
      */
     public static void loginOut() {
         // Clears both the stored user code and the token. After this, getToken throws 421.
-        SPUtils.remove("sp.login", LOGIN_CURRENT_USER_CODE_KEY);
-        SPUtils.remove("sp.login", ACCESS_TOKEN_KEY);
+        SPUtils.remove(SPUtils.FILE_NAME_LOGIN, LOGIN_CURRENT_USER_CODE_KEY);
+        SPUtils.remove(SPUtils.FILE_NAME_LOGIN, ACCESS_TOKEN_KEY);
     }
 }

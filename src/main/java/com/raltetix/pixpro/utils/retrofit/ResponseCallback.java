@@ -59,12 +59,12 @@ public abstract class ResponseCallback<T> implements Observer<T> {
                 || e instanceof SSLHandshakeException // 加密证书异常
         ) {
             exception = new BusinessException(
-                    499,
+                    BusinessExceptionCode.ERROR_OTHER,
                     "网络连接不可用，请检查设备网络连接！"
             );
         } else if (e instanceof SocketTimeoutException) {
             exception = new BusinessException(
-                    499,
+                    BusinessExceptionCode.ERROR_OTHER,
                     "服务器网络连接超时，请联系软件公司！"
             );
         } else if (e instanceof HttpException) {
@@ -76,7 +76,7 @@ public abstract class ResponseCallback<T> implements Observer<T> {
         } else if (e instanceof IOException) {
             // 其他 io 性异常
             exception = new BusinessException(
-                    420,
+                    BusinessExceptionCode.ERROR_NO_INTERNET,
                     "连接失败"
             );
         } else if (e instanceof BusinessException) {
@@ -85,7 +85,7 @@ public abstract class ResponseCallback<T> implements Observer<T> {
         } else {
             exception = new BusinessException(
                     // 不知道是什么异常，暂将其归类为 499
-                    499,
+                    BusinessExceptionCode.ERROR_OTHER,
                     e.getMessage()
             );
         }
@@ -93,7 +93,7 @@ public abstract class ResponseCallback<T> implements Observer<T> {
         LogUtil.e(TAG, exception.getMsg());
 
         // 需要重新登录时不交给 error 处理
-        if (exception.getCode() == 421) {
+        if (exception.getCode() == BusinessExceptionCode.NEED_LOGIN) {
             // 直接返回至登录界面
             Activity activity = ActivityCollector.getCurrentActivity();
             if (activity != null) {

@@ -7,6 +7,7 @@ import com.raltetix.pixpro.data.model.login.AccessToken;
 import com.raltetix.pixpro.data.model.login.SingleStrPropForm;
 import com.raltetix.pixpro.utils.DeviceInfoUtil;
 import com.raltetix.pixpro.utils.exception.BusinessException;
+import com.raltetix.pixpro.utils.exception.BusinessExceptionCode;
 
 import java.io.IOException;
 
@@ -46,7 +47,7 @@ public class ResponseErrorInterceptor implements Interceptor {
         // Any status other than 200, including other 2xx, throws before the body is read.
         if (response.code() != 200) {
             response.close();
-            throw new BusinessException(500, "服务器网络连接失败，请联系软件公司！");
+            throw new BusinessException(BusinessExceptionCode.SERVER_ERROR, "服务器网络连接失败，请联系软件公司！");
         }
 
         // 获取之前的 body 属性
@@ -65,10 +66,10 @@ public class ResponseErrorInterceptor implements Interceptor {
         /*
          * 令牌失效，重新获取令牌
          */
-        if (resData.getCode() == 1200001) {
+        if (resData.getCode() == BusinessExceptionCode.ACCESS_TOKEN_INVALID) {
             // 不需要 token 的请求，直接要求重新登录
             if (!isNeedToken) {
-                throw new BusinessException(421, "请重新登录！");
+                throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
             }
 
             // 获取并保存新的 token
@@ -103,7 +104,7 @@ public class ResponseErrorInterceptor implements Interceptor {
     private synchronized String getNewToken() {
         String userCode = DeviceInfoUtil.getLoginUserCode();
         if (StringUtils.isBlank(userCode)) {
-            throw new BusinessException(421, "请重新登录！");
+            throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
         }
 
         // 获取登录凭证
@@ -111,7 +112,7 @@ public class ResponseErrorInterceptor implements Interceptor {
 
         // A blank ticket means encryption failed in LoginTokenUtil.
         if (StringUtils.isBlank(loginSecretTicketJson)) {
-            throw new BusinessException(421, "请重新登录！");
+            throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
         }
 
         // Blocking call on the current thread.
@@ -145,6 +146,6 @@ public class ResponseErrorInterceptor implements Interceptor {
         }
 
         // 无用户信息异常
-        throw new BusinessException(421, "请重新登录！");
+        throw new BusinessException(BusinessExceptionCode.NEED_LOGIN, "请重新登录！");
     }
 }
