@@ -3,7 +3,6 @@ package com.raltetix.pixpro.utils.dialog;
 import android.content.Context;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.raltetix.pixpro.utils.DensityUtil;
@@ -28,8 +27,8 @@ public final class DialogUtils {
      * @param content 内容
      */
     public static void alert(Context context, String content, OnClickListener confirmBtnListener) {
-        // The literal 1 is alert_type_info; an empty title is replaced by the default alert title.
-        alert(context, 1, "", content, confirmBtnListener);
+        // An empty title is replaced by the default alert title.
+        alert(context, alert_type_info, "", content, confirmBtnListener);
     }
 
     public static void alert(Context context, int dialogType, String content, OnClickListener confirmBtnListener) {
@@ -37,7 +36,7 @@ public final class DialogUtils {
     }
 
     public static void alert(Context context, String title, String content, OnClickListener confirmBtnListener) {
-        alert(context, 1, title, content, confirmBtnListener);
+        alert(context, alert_type_info, title, content, confirmBtnListener);
     }
 
     /**
@@ -154,9 +153,7 @@ public final class DialogUtils {
         // The caller must keep the returned dialog and dismiss it, since touching outside does not
         // close it.
         LoadingDialog dialog = new LoadingDialog(context, content);
-        BasePopupView param = new XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(dialog).show();
-
         // The cast relies on show() returning the popup that was passed to asCustom.
-        return (LoadingDialog) param;
+        return (LoadingDialog) new XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(dialog).show();
     }
 }
