@@ -69,16 +69,14 @@ public class CircleImageView extends AppCompatImageView {
         if (attrs != null) {
             // 获取自定义属性 | custom properties
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImage_CircleImageView);
-            // These literal indices are positions in the generated
-            // R.styleable.RoundImage_CircleImageView array. If that declaration's attributes
-            // change, these indices change with it. Each unset attribute keeps its field default.
-            mPadding = ta.getInt(4, mPadding);
-            mBackgroundColor = ta.getColor(0, mBackgroundColor);
-            mBorderWidth = ta.getInt(2, mBorderWidth);
-            mBorderColor = ta.getColor(1, mBorderColor);
-            mHasShadow = ta.getBoolean(3, mHasShadow);
-            mShadowColor = ta.getColor(5, mShadowColor);
-            mShadowRadius = ta.getFloat(6, mShadowRadius);
+            // Each unset attribute keeps its field default.
+            mPadding = ta.getInt(R.styleable.RoundImage_CircleImageView_round_padding, mPadding);
+            mBackgroundColor = ta.getColor(R.styleable.RoundImage_CircleImageView_round_background_color, mBackgroundColor);
+            mBorderWidth = ta.getInt(R.styleable.RoundImage_CircleImageView_round_border_width, mBorderWidth);
+            mBorderColor = ta.getColor(R.styleable.RoundImage_CircleImageView_round_border_color, mBorderColor);
+            mHasShadow = ta.getBoolean(R.styleable.RoundImage_CircleImageView_round_has_shadow, mHasShadow);
+            mShadowColor = ta.getColor(R.styleable.RoundImage_CircleImageView_round_shadow_color, mShadowColor);
+            mShadowRadius = ta.getFloat(R.styleable.RoundImage_CircleImageView_round_shadow_radius, mShadowRadius);
             ta.recycle();
         }
         mBitmapPaint = new Paint();
@@ -113,7 +111,7 @@ public class CircleImageView extends AppCompatImageView {
         heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // 默认宽度或高度
-        widthOrHeight = (float) mBitmapDiameter + mPadding * 2 + mBorderWidth * 2 + (mHasShadow ? mShadowRadius * 2 : 0);
+        widthOrHeight = mBitmapDiameter + mPadding * 2 + mBorderWidth * 2 + (mHasShadow ? mShadowRadius * 2 : 0);
 
         // mBitmapDiameter is reassigned below, so the default 120 only seeds the first measure.
         // For example, 120 + 2*10 padding + 2*4 border = 148, plus 2 * radius with a shadow. With
@@ -156,7 +154,7 @@ public class CircleImageView extends AppCompatImageView {
         mBitmapPaint.setShader(mBitmapShader);
 
         // 开始绘制外圆边框 | draw border
-        float borderRadius = (float) mBitmapDiameter / 2 + mBorderWidth + mPadding;
+        float borderRadius = mBitmapDiameter / 2 + mBorderWidth + mPadding;
         // 背景 | background
         canvas.drawRect(0f, 0f, widthOrHeight+2, widthOrHeight+2, mBackgroundPaint);
         // 阴影 | shadow
