@@ -39,12 +39,11 @@ public class InputFilterMinMax implements InputFilter {
         try {
             //当第一次录入为“.”时，自动为前面拼接“0”
             if (source.equals(".")&&dest.toString().length()==0){
-                String str="0.";
-                return str;
+                return "0.";
             }
             if (dest.toString().contains(".")){
                 int index=dest.toString().indexOf(".");
-                String result= (String) dest.toString().substring(index);
+                String result= dest.toString().substring(index);
                 //不允许超过dot_num位小数
                 if (result.length()==dot_num + 1 && dstart > index) {
                     return "";

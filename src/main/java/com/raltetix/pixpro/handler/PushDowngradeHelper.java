@@ -51,8 +51,7 @@ public class PushDowngradeHelper {
         if (checkRecordId <= 0) {
             return;
         }
-        PushDowngradeHelper self = this;
-        handler.postDelayed(() -> self.getCheckState(), delayMills);
+        handler.postDelayed(() -> getCheckState(), delayMills);
     }
 
     private void getCheckState() {

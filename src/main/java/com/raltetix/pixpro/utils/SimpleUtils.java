@@ -126,8 +126,7 @@ public class SimpleUtils {
             return str;
         }
         Matcher m = pattern.matcher(str);
-        String dest = m.replaceAll("");
-        return dest;
+        return m.replaceAll("");
     }
 
     /**
@@ -181,8 +180,7 @@ public class SimpleUtils {
             counts.add(left);
         }
 
-        String oracleIn = StringUtils.join(counts, " or ");
-        return oracleIn;
+        return StringUtils.join(counts, " or ");
     }
 
     /**

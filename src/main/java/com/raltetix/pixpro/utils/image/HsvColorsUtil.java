@@ -17,14 +17,12 @@ public class HsvColorsUtil {
      * would skew the ratio, and only channel 0 of the sum is read.
      */
     public static double getAreaPro(Mat inRange) {
-        double pro = 0;
         // Example: a 100x100 mask has an area of 10000.
         int area = inRange.cols() * inRange.rows();
         double sum = Core.sumElems(inRange).val[0];
         // sum / 255 is the count of set pixels, so 2500 set pixels give 637500 / 255 / 10000 =
         // 0.25. An empty Mat gives 0 / 0, which is NaN in double arithmetic.
-        pro = sum / 255 / area;
-        return pro;
+        return sum / 255 / area;
     }
 
     /**

@@ -61,9 +61,9 @@ public class GlideRatioScaleTransform extends ImageViewTarget<Drawable> {
                         matrix.mapRect(new RectF(), rect);
                         // Returns a scaled copy; the source bitmap stays as loaded.
                         Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, false);
-                        ((ImageView) view).setImageBitmap(bm);
+                        view.setImageBitmap(bm);
                     } else {
-                        ((ImageView) view).setImageBitmap(bitmap);
+                        view.setImageBitmap(bitmap);
                     }
                 }
             }, 40);
