@@ -61,7 +61,7 @@ public class ImgFilterUtil {
         double qingzi = HsvColorsUtil.getQingzi(hsv.clone()); // 青紫-舌紫 占比度
         double danzi = HsvColorsUtil.getDanzi(hsv.clone()); // 淡紫-舌紫 占比度
         double danan = HsvColorsUtil.getDanan(hsv.clone()); // 淡暗-舌紫 占比度
-        double d = HsvColorsUtil.getDan(hsv.clone()); // 惨白-舌淡 占比度
+        double dan = HsvColorsUtil.getDan(hsv.clone()); // 惨白-舌淡 占比度
         double jiangzi = HsvColorsUtil.getJiangzi(hsv.clone()); // 绛紫-舌紫绛 占比度
         double zihong = HsvColorsUtil.getZihong(hsv.clone()); // 紫红-舌紫 占比度
 
@@ -69,7 +69,7 @@ public class ImgFilterUtil {
         double tong = danhuang + huang + jiaohuang + honghuang + huihei + jiaohei + houbai + bobai + weihuang;
 
         // 苔色
-        double tai = danhong + hong + jiang + qingzi + danzi + danan + d + jiangzi + zihong + honghuang + bobai;
+        double tai = danhong + hong + jiang + qingzi + danzi + danan + dan + jiangzi + zihong + honghuang + bobai;
 
         // && binds tighter than ||, so this is three alternatives: tong > 0.85 with 0.001 < tai <
         // 0.15, or tai >= 0.15, or tong < 0.1 with tai > 0.01. Example: tong 0.5, tai 0.1 matches
@@ -133,7 +133,7 @@ public class ImgFilterUtil {
         double qingzi = HsvColorsUtil.getQingzi(hsv.clone()); // 青紫-舌紫 占比度
         double danzi = HsvColorsUtil.getDanzi(hsv.clone()); // 淡紫-舌紫 占比度
         double danan = HsvColorsUtil.getDanan(hsv.clone()); // 淡暗-舌紫 占比度
-        double d = HsvColorsUtil.getDan(hsv.clone()); // 惨白-舌淡 占比度
+        double dan = HsvColorsUtil.getDan(hsv.clone()); // 惨白-舌淡 占比度
         double jiangzi = HsvColorsUtil.getJiangzi(hsv.clone()); // 绛紫-舌紫绛 占比度
         double zihong = HsvColorsUtil.getZihong(hsv.clone()); // 紫红-舌紫 占比度
 
@@ -141,7 +141,7 @@ public class ImgFilterUtil {
         double tong = danhuang + huang + jiaohuang + honghuang + huihei + jiaohei + houbai + bobai + weihuang;
 
         // 苔色
-        double tai = danhong + hong + jiang + qingzi + danzi + danan + d + jiangzi + zihong;
+        double tai = danhong + hong + jiang + qingzi + danzi + danan + dan + jiangzi + zihong;
 
         // Looser tong bound (0.8) but stricter minimums for tai (0.01, and 0.1 when tong < 0.01)
         // than filterTongue.
@@ -180,8 +180,6 @@ public class ImgFilterUtil {
         y = height / 2 - limit;
         width = 2 * limit;
         height = 2 * limit;
-        Rect rect = new Rect(x, y, width, height);
-
-        return rect;
+        return new Rect(x, y, width, height);
     }
 }

@@ -44,16 +44,15 @@ public class OpenCVUtil {
         float scale = heightOri / height;
 
         // Fractional sizes are truncated here, while ResizeInfo keeps the float values.
-        Bitmap bitmap1 = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap resizedBitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(resizedBitmap);
         Rect dst = new Rect(0, 0, (int) width, (int) height);
         canvas.drawBitmap(bitmap, null, dst, null);
 
         canvas.save();
         canvas.restore();
 
-        ResizeInfo item = new ResizeInfo(bitmap1, scale, widthOri, heightOri, width, height);
-        return item;
+        return new ResizeInfo(resizedBitmap, scale, widthOri, heightOri, width, height);
     }
 
     public static Mat bitmapToGrayMat(Bitmap bitmap) {
@@ -121,9 +120,9 @@ public class OpenCVUtil {
 
     public static Bitmap drawBitmap(Bitmap bitmap, org.opencv.core.Rect[] boxes, int weight) {
         // Draws on a mutable copy, so the caller's bitmap is left unchanged.
-        Bitmap bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap boxedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-        Canvas canvas = new Canvas(bitmap1);
+        Canvas canvas = new Canvas(boxedBitmap);
         Paint paint = new Paint();
         paint.setColor(Color.GREEN);
 
@@ -134,6 +133,6 @@ public class OpenCVUtil {
             canvas.drawRect(box.x, box.y, box.x + box.width, box.y + box.height, paint);
         }
 
-        return bitmap1;
+        return boxedBitmap;
     }
 }
