@@ -103,9 +103,9 @@ public class DrawLineImageView extends AppCompatImageView {
         // This only shrinks and never enlarges. Comparing aspect ratios picks the tighter side: a
         // 1000x500 view with a 2000x2000 bitmap gives 500/2000 = 0.25, so the result is 500x500.
         if (mBitmapWidth > mViewWidth || mBitmapHeight > mViewHeight) {
-            double scaleWidth = (double) mViewWidth / (double) mViewHeight;
-            double bitmapSizeWidth = (double) mBitmapWidth / (double) mBitmapHeight;
-            if (scaleWidth > bitmapSizeWidth) {
+            double viewAspectRatio = (double) mViewWidth / (double) mViewHeight;
+            double bitmapAspectRatio = (double) mBitmapWidth / (double) mBitmapHeight;
+            if (viewAspectRatio > bitmapAspectRatio) {
                 ratio = (float) mViewHeight / mBitmapHeight;
             } else {
                 ratio = (float) mViewWidth / mBitmapWidth;

@@ -20,7 +20,7 @@ import java.io.File;
  */
 public class ImageLoader implements XPopupImageLoader {
     @Override
-    public void loadImage(int i, Object o, ImageView imageView) {
+    public void loadImage(int position, Object uri, ImageView imageView) {
         // Animates the view's drawable level 0 to 10000 every 2 s, without end, to drive the
         // loading placeholder. Both listener callbacks cancel it.
         ObjectAnimator anim = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10000);
@@ -29,7 +29,7 @@ public class ImageLoader implements XPopupImageLoader {
         anim.start();
         // SIZE_ORIGINAL loads at full resolution; fitting to the view is left to
         // GlideRatioScaleTransform.
-        Glide.with(imageView).load(o)
+        Glide.with(imageView).load(uri)
                 .placeholder(R.drawable.base_image_preview_loading) // 加载中占位小图
                 .error(R.mipmap.ic_default)
                 .listener(new RequestListener<Drawable>() {
@@ -52,11 +52,11 @@ public class ImageLoader implements XPopupImageLoader {
     }
 
     @Override
-    public File getImageFile(Context context, Object o) {
+    public File getImageFile(Context context, Object uri) {
         File file = null;
         try {
             // Blocks until the download finishes. Any failure returns null.
-            file = Glide.with(context).downloadOnly().load(o).submit().get();
+            file = Glide.with(context).downloadOnly().load(uri).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }

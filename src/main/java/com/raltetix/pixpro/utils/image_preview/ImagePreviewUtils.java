@@ -50,15 +50,15 @@ public class ImagePreviewUtils {
         imagePreviewView.setSrcViewUpdateListener(new OnSrcViewUpdateListener() {
             @Override
             public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
-                ImagePreviewView imagePreviewView1 = (ImagePreviewView) popupView;
+                ImagePreviewView previewView = (ImagePreviewView) popupView;
 
                 // Paging may reach a position with no source view. The source view is then kept,
                 // but the title is still updated.
                 ImageView view = srcViewHandler.getSrcView(position);
                 if (null != view) {
-                    imagePreviewView1.updateSrcView(view);
+                    previewView.updateSrcView(view);
                 }
-                imagePreviewView1.setTitle(srcViewHandler.getTitle(position));
+                previewView.setTitle(srcViewHandler.getTitle(position));
             }
         });
         imagePreviewView.setXPopupImageLoader(new ImageLoader());
