@@ -172,7 +172,7 @@ public class InquiryActivity extends BaseHeadNavigationActivity<AndroidViewModel
             @Override
             protected void error(BusinessException e) {
                 Log.e(TAG, "initCheckRecord: ", e);
-                DialogUtils.alert(mContext, 3, "医案记录加载错误", e.getMsg(), null);
+                DialogUtils.alert(mContext, DialogUtils.alert_type_error, "医案记录加载错误", e.getMsg(), null);
             }
         });
     }
@@ -198,7 +198,7 @@ public class InquiryActivity extends BaseHeadNavigationActivity<AndroidViewModel
             @Override
             protected void error(BusinessException e) {
                 Log.e(TAG, "requestQuestionData: ", e);
-                DialogUtils.alert(mContext, 3, "问诊数据加载错误", e.getMsg(), null);
+                DialogUtils.alert(mContext, DialogUtils.alert_type_error, "问诊数据加载错误", e.getMsg(), null);
                 initLoading.dismiss();
             }
         });
@@ -300,7 +300,7 @@ public class InquiryActivity extends BaseHeadNavigationActivity<AndroidViewModel
             @Override
             protected void error(BusinessException e) {
                 Log.e(TAG, "dealSubmitData: ", e);
-                DialogUtils.alert(mContext, 3, "问诊数据提交失败", e.getMsg(), null);
+                DialogUtils.alert(mContext, DialogUtils.alert_type_error, "问诊数据提交失败", e.getMsg(), null);
                 loading.dismiss();
             }
         });

@@ -324,7 +324,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
             @Override
             protected void error(BusinessException be) {
                 Log.e(TAG, "initCheckResult: ", be);
-                DialogUtils.alert(mContext,3,"报告数据加载错误",be.getMsg(),null);
+                DialogUtils.alert(mContext,DialogUtils.alert_type_error,"报告数据加载错误",be.getMsg(),null);
                 initLoading.dismiss();
             }
         });
@@ -354,7 +354,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
             @Override
             protected void error(BusinessException be) {
                 Log.e(TAG, "initCharacterChart: ", be );
-                DialogUtils.alert(mContext,3,"图表数据加载错误",be.getMsg(),null);
+                DialogUtils.alert(mContext,DialogUtils.alert_type_error,"图表数据加载错误",be.getMsg(),null);
             }
         });
     }
@@ -540,7 +540,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                 @Override
                 protected void error(BusinessException be) {
                     Log.e(TAG, "initMainPerformance: ", be);
-                    DialogUtils.alert(mContext,3,"问诊数据加载错误",be.getMsg(),null);
+                    DialogUtils.alert(mContext,DialogUtils.alert_type_error,"问诊数据加载错误",be.getMsg(),null);
                 }
             });
 
@@ -612,7 +612,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                     @Override
                     protected void error(BusinessException be) {
                         LogUtil.e(TAG, be.getMessage(), be);
-                        DialogUtils.alert(mContext,3,"初始化舌象特征数据失败",be.getMsg(),null);
+                        DialogUtils.alert(mContext,DialogUtils.alert_type_error,"初始化舌象特征数据失败",be.getMsg(),null);
                     }
                 });
     }
@@ -971,7 +971,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                 .subscribe(new ResponseCallback<ResData<Object>>() {
                     @Override
                     protected void success(ResData<Object> data) {
-                        DialogUtils.alert(mContext,2,"删除成功！",() -> {
+                        DialogUtils.alert(mContext,DialogUtils.alert_type_success,"删除成功！",() -> {
                             String checkRecordDeleteStr = SPUtils.getString("CheckRecordDeleteVOKey", "");
                             if(StringUtils.isNotBlank(checkRecordDeleteStr)) {
                                 CheckRecordDeleteVO checkRecordDeleteObj = new Gson().fromJson(checkRecordDeleteStr, CheckRecordDeleteVO.class);
@@ -990,7 +990,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                     @Override
                     protected void error(BusinessException be) {
                         Log.e(TAG, "deleteCheckRecord: ", be);
-                        DialogUtils.alert(mContext,3,"删除医案记录失败",be.getMsg(),null);
+                        DialogUtils.alert(mContext,DialogUtils.alert_type_error,"删除医案记录失败",be.getMsg(),null);
                     }
                 });
         }

@@ -106,7 +106,7 @@ public class CheckTrendActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         Log.e(TAG, "error: ", e);
                         initLoading.dismiss();
-                        DialogUtils.alert(mContext, 3, "趋势变化数据加载失败", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "趋势变化数据加载失败", e.getMsg(), null);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class CheckTrendActivity extends BaseActivity<AndroidViewModel> {
                         // An empty history shows an alert and builds no tabs. This relies on the
                         // check-result response having set the list.
                         if (checkResultList.size() == 0) {
-                            DialogUtils.alert(mContext, 4, "没有检测数据", null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_warn, "没有检测数据", null);
                         } else {
                             initView();
                         }

@@ -160,7 +160,7 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
                     @Override
                     protected void error(BusinessException businessException) {
                         Log.e(TAG, "initCheckRecord: ", businessException);
-                        DialogUtils.alert(mContext, 3,"医案记录加载错误", businessException.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error,"医案记录加载错误", businessException.getMsg(), null);
                     }
                 });
     }
@@ -189,7 +189,7 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
                     @Override
                     protected void error(BusinessException businessException) {
                         Log.e(TAG, "requestQuestionData: ", businessException);
-                        DialogUtils.alert(mContext, 3,"问诊数据加载错误", businessException.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error,"问诊数据加载错误", businessException.getMsg(), null);
                         initLoading.dismiss();
                     }
                 });
@@ -274,7 +274,7 @@ public class InquiryActivityBack extends BaseHeadNavigationActivity<AndroidViewM
                     @Override
                     protected void error(BusinessException businessException) {
                         Log.e(TAG, "dealSubmitData: ", businessException);
-                        DialogUtils.alert(mContext, 3,"问诊数据提交失败", businessException.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error,"问诊数据提交失败", businessException.getMsg(), null);
                         loading.dismiss();
                     }
                 });

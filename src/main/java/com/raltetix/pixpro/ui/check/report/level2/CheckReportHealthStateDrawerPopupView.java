@@ -197,7 +197,7 @@ public class CheckReportHealthStateDrawerPopupView extends BaseDrawerView {
                     @Override
                     protected void error(BusinessException e) {
                         Log.e(TAG, "getSymptomDescribe: ", e);
-                        DialogUtils.alert(mContext, 3, "图表数据加载错误", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "图表数据加载错误", e.getMsg(), null);
                     }
                 });
     }
