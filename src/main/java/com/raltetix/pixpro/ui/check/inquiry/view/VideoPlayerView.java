@@ -1,6 +1,7 @@
 package com.raltetix.pixpro.ui.check.inquiry.view;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -42,7 +43,7 @@ public class VideoPlayerView extends LinearLayout {
         // These are static Jzvd settings, so they apply to every Jzvd player in the process, not
         // just this view.
         Jzvd.SAVE_PROGRESS = false;
-        Jzvd.NORMAL_ORIENTATION = 11;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
     }
 
     public void setVideoData(String videoUrl, boolean autoPlay) {

@@ -1,6 +1,7 @@
 package com.raltetix.pixpro.ui.check.report.level2;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -131,12 +132,12 @@ public class CheckReportHealthStateDrawerPopupView extends BaseDrawerView {
         // These are static Jzvd settings, so they affect every player in the process, not only
         // this one.
         Jzvd.SAVE_PROGRESS = false;
-        Jzvd.NORMAL_ORIENTATION = 11;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
         if (StringUtils.isNotBlank(videoUrl)) {
             videoPlayer.setVisibility(View.VISIBLE);
             // The player and the Glide poster both use the proxied URL, not the raw one.
             String proxyUrl = BaseApplication.getProxyUrl(getContext(), videoUrl);
-            videoPlayer.setUp(proxyUrl, "", 0);
+            videoPlayer.setUp(proxyUrl, "", Jzvd.SCREEN_NORMAL);
             Glide.with(this)
                     .load(proxyUrl)
                     .into(videoPlayer.posterImageView);

@@ -59,7 +59,7 @@ public class CheckReportHealthInterCardTabView extends LinearLayout {
             // The proxied URL is used for both playback and the poster, so both go through the
             // same address.
             String proxyUrl = BaseApplication.getProxyUrl(getContext(), videoUrl);
-            videoPlayer.setUp(proxyUrl, "", 0);
+            videoPlayer.setUp(proxyUrl, "", Jzvd.SCREEN_NORMAL);
             Glide.with(this).load(proxyUrl).into(videoPlayer.posterImageView);
         } else {
             videoPlayer.setVisibility(View.GONE);

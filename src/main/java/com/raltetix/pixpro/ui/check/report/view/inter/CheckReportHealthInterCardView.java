@@ -111,7 +111,7 @@ public class CheckReportHealthInterCardView extends LinearLayout {
             videoPlayer.setVisibility(View.VISIBLE);
             // The proxied URL is used for both playback and the poster image.
             videoUrl = BaseApplication.getProxyUrl(getContext(), videoUrl);
-            videoPlayer.setUp(videoUrl, "", 0);
+            videoPlayer.setUp(videoUrl, "", Jzvd.SCREEN_NORMAL);
             Glide.with(this).load(videoUrl).into(videoPlayer.posterImageView);
         } else {
             videoPlayer.setVisibility(View.GONE);
