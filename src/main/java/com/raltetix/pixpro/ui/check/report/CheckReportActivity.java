@@ -45,6 +45,7 @@ import com.raltetix.pixpro.ui.BaseActivity;
 import com.raltetix.pixpro.ui.check.report.level2.CheckReportChartDrawerPopupView;
 import com.raltetix.pixpro.ui.check.report.level2.CheckReportTongueCharacterDrawerPopupView;
 import com.raltetix.pixpro.ui.check.report.view.CheckReportSidebarItemView;
+import com.raltetix.pixpro.ui.check.report.view.chart.ChartConstant;
 import com.raltetix.pixpro.ui.check.trend.CheckTrendActivity;
 import com.raltetix.pixpro.ui.home.HomeActivity;
 import com.raltetix.pixpro.utils.CommonUtils;
@@ -393,7 +394,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
             bindingView.lineChart1.showFullScreen();
             List<LineChartData> lineChartDataArray = initLineData(1);
             initColorOfTongueData(lineChartDataArray);
-            bindingView.lineChart1.setData(lineChartDataArray,characterChart.getColorOfTongueCurves(), "舌色趋势分析",1);
+            bindingView.lineChart1.setData(lineChartDataArray,characterChart.getColorOfTongueCurves(), "舌色趋势分析",ChartConstant.TOP_TITLE);
 
             // The fixed moss curves start at sort 1, so a sort-0 curve is put in front of them.
             // Moss points are passed on without remapping.
@@ -402,12 +403,12 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
             moreColor.addAll(characterChart.getColorOfMossCurves());
             bindingView.lineChart2.showFullScreen();
             List<LineChartData> lineChartDataArray2 = initLineData(2);
-            bindingView.lineChart2.setData(lineChartDataArray2,moreColor, "苔色趋势分析",1);
+            bindingView.lineChart2.setData(lineChartDataArray2,moreColor, "苔色趋势分析",ChartConstant.TOP_TITLE);
 
             bindingView.lineChart3.showFullScreen();
             constitutionArrayNew = characterChart.getConstitutionCurves();
             List<LineChartData> lineChartDataArray3 = initConstitutionData();
-            bindingView.lineChart3.setData(lineChartDataArray3,constitutionArrayNew , "体质趋势分析",1);
+            bindingView.lineChart3.setData(lineChartDataArray3,constitutionArrayNew , "体质趋势分析",ChartConstant.TOP_TITLE);
 
             // 图表点击事件
             bindingView.lineChart1.setOnClickListener(view -> {

@@ -207,7 +207,7 @@ public class MyLineChart extends LinearLayout {
         setData(lineChartDataList, colorOfTongueCurvesList, title, ChartConstant.BOTTOM_TITLE);
     }
 
-    public void setData(List<LineChartData> lineChartDataList, List<CharacterCurve> colorOfTongueCurvesList, String title, int chartConstant) {
+    public void setData(List<LineChartData> lineChartDataList, List<CharacterCurve> colorOfTongueCurvesList, String title, int titlePosition) {
 
         // A null or empty list returns without touching the chart, so any earlier data and title
         // stay as they were.
@@ -232,7 +232,7 @@ public class MyLineChart extends LinearLayout {
         // A blank title changes neither title view, and neither view is ever hidden again once
         // shown.
         if (StringUtils.isNotBlank(title)) {
-            if (chartConstant == ChartConstant.TOP_TITLE) {
+            if (titlePosition == ChartConstant.TOP_TITLE) {
                 top_title.setVisibility(View.VISIBLE);
                 top_title.setText(title);
             } else {

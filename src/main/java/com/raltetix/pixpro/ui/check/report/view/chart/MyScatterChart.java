@@ -239,8 +239,8 @@ public class MyScatterChart extends LinearLayout {
     public void setData(List<LineChartData> lineChartDataList,
                         List<CharacterCurve> colorOfTongueCurvesList,
                         String title) {
-        // Defaults to position 2, so the title goes below the chart.
-        setData(lineChartDataList, colorOfTongueCurvesList, title, 2);
+        // Defaults to BOTTOM_TITLE, so the title goes below the chart.
+        setData(lineChartDataList, colorOfTongueCurvesList, title, ChartConstant.BOTTOM_TITLE);
     }
 
     /**
@@ -274,8 +274,8 @@ public class MyScatterChart extends LinearLayout {
         // label formatters read them.
         initScatterChart();
 
-        // Only 1 puts the title on top. Every other value shows it at the bottom.
-        if (titlePosition == 1) {
+        // Only TOP_TITLE puts the title on top. Every other value shows it at the bottom.
+        if (titlePosition == ChartConstant.TOP_TITLE) {
             bottom_title.setVisibility(View.GONE);
             top_title.setVisibility(View.VISIBLE);
             top_title.setText(title);
