@@ -29,12 +29,9 @@ public class CheckReportAreaTitleView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.check_report_area_title_view, this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckReportAreaTitleView);
-        // These indices are positions in the R.styleable.CheckReportAreaTitleView array, not
-        // attribute names. They must follow that array's order, which can shift when attributes
-        // are added or renamed.
-        String title = typedArray.getString(2);
-        String desc = typedArray.getString(0);
-        String rightText = typedArray.getString(1);
+        String title = typedArray.getString(R.styleable.CheckReportAreaTitleView_areaTitle);
+        String desc = typedArray.getString(R.styleable.CheckReportAreaTitleView_areaDesc);
+        String rightText = typedArray.getString(R.styleable.CheckReportAreaTitleView_areaRightText);
         typedArray.recycle();
         TextView tvTitle = findViewById(R.id.tv_title);
         TextView tvDesc = findViewById(R.id.tv_desc);

@@ -45,11 +45,11 @@ public class CheckReportSidebarItemView extends LinearLayout {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        // Attributes are read by position: 0 is the icon and 1 is the text. A missing attribute
-        // falls back to the default resource, and the array is recycled only after both reads.
+        // A missing attribute falls back to the default resource, and the array is recycled only
+        // after both reads.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SidebarItemView);
-        itemIcon = ta.getResourceId(0, R.drawable.pixproapp_common_lv_capture_click);
-        itemText = ta.getResourceId(1, R.string.main_activity_home_title);
+        itemIcon = ta.getResourceId(R.styleable.SidebarItemView_itemIcon, R.drawable.pixproapp_common_lv_capture_click);
+        itemText = ta.getResourceId(R.styleable.SidebarItemView_itemText, R.string.main_activity_home_title);
         ta.recycle();
     }
 
