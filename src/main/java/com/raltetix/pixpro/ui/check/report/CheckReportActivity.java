@@ -164,22 +164,22 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
         initSideBar();
         changeColor(0);
         // 滚动停止后根据位置切换侧边栏选中项
-        final View.OnTouchListener listener1 = new View.OnTouchListener() {
+        final View.OnTouchListener scrollStopListener = new View.OnTouchListener() {
             private int touchEventId = -9983761;
             private int lastY = 0;
             Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
-                    View scrollViewMilk = (View) msg.obj;
+                    View scrollView = (View) msg.obj;
                     if (msg.what == touchEventId) {
-                        if (lastY == scrollViewMilk.getScrollY()) {
-                            handleStop(scrollViewMilk);
+                        if (lastY == scrollView.getScrollY()) {
+                            handleStop(scrollView);
                         } else {
-                            handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scrollViewMilk), 50);
+                            handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scrollView), 50);
                             // lastY carries over between gestures. A lift with no scrolling since
                             // the last stop is therefore treated as stopped on the first check.
-                            lastY = scrollViewMilk.getScrollY();
+                            lastY = scrollView.getScrollY();
                         }
                     }
                 }
@@ -212,7 +212,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                 }
             }
         };
-        bindingView.scroll.setOnTouchListener(listener1);
+        bindingView.scroll.setOnTouchListener(scrollStopListener);
     }
 
     private void initSideBar() {
@@ -365,7 +365,7 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
      * curves stay as received. The tongue list skips sort 1, and initColorOfTongueData closes that
      * gap.
      */
-    private void changeToFixedData(CharacterChart characterChart2) {
+    private void changeToFixedData(CharacterChart characterChart) {
         List<CharacterCurve> colorOfTongueCurves = new ArrayList<>();
         colorOfTongueCurves.add(new CharacterCurve(0,"淡白舌"));
         colorOfTongueCurves.add(new CharacterCurve(2,"淡红舌"));
@@ -380,8 +380,8 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
         colorOfMossCurves.add(new CharacterCurve(4,"焦黄苔"));
         colorOfMossCurves.add(new CharacterCurve(5,"灰黑苔"));
 
-        characterChart2.setColorOfTongueCurves(colorOfTongueCurves);
-        characterChart2.setColorOfMossCurves(colorOfMossCurves);
+        characterChart.setColorOfTongueCurves(colorOfTongueCurves);
+        characterChart.setColorOfMossCurves(colorOfMossCurves);
     }
 
     /**
@@ -474,8 +474,8 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
                 continue;
             }
             constitutionNames = constitutionNames.replaceAll("，",",");
-            String[] c = constitutionNames.split(",");
-            for(String constitution : c) {
+            String[] constitutions = constitutionNames.split(",");
+            for(String constitution : constitutions) {
                 Integer constitutionIndex = indexMap.get(constitution);
                 if(constitutionIndex != null) {
                     LineChartData data = new LineChartData(DateUtils.dateToStr(historyObj.getCheckTime()),constitutionIndex);
@@ -577,9 +577,9 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
 
     private void initCharacterData(Map<String, CharacterData> characterMap) {
         bindingView.tongueCharacter.setData(checkResult,lastCheckResult);
-        bindingView.tongueCharacter.setOnClickRightListener((characterIndex, characterVO, planType) -> {
+        bindingView.tongueCharacter.setOnClickRightListener((characterIndex, characterVO, flag) -> {
             tongueCharacterDrawerView = new CheckReportTongueCharacterDrawerPopupView(this).build();
-            ((CheckReportTongueCharacterDrawerPopupView)tongueCharacterDrawerView).setData(characterIndex, characterVO, characterMap, planType);
+            ((CheckReportTongueCharacterDrawerPopupView)tongueCharacterDrawerView).setData(characterIndex, characterVO, characterMap, flag);
             tongueCharacterDrawerView.show();
         });
     }
@@ -623,41 +623,41 @@ public class CheckReportActivity extends BaseActivity<AndroidViewModel> {
      * and the peeling names are added for every non-null result, whether detected or not. Example:
      * shape "胖" gives "胖-shexing" followed by the five special names, each with "-shexing".
      */
-    private void getCharacterNames(List<String> nameList, CheckResult checkResult2) {
-        if(checkResult2 == null) {
+    private void getCharacterNames(List<String> nameList, CheckResult result) {
+        if(result == null) {
             return;
         }
-        if(StringUtils.isNotBlank(checkResult2.getColorOfTongueNames())) {
-            for(String name : checkResult2.getColorOfTongueNames().split(",")) {
+        if(StringUtils.isNotBlank(result.getColorOfTongueNames())) {
+            for(String name : result.getColorOfTongueNames().split(",")) {
                 nameList.add(name + "-shese");
             }
         }
-        if(StringUtils.isNotBlank(checkResult2.getColorOfMossNames())) {
-            for(String name : checkResult2.getColorOfMossNames().split(",")) {
+        if(StringUtils.isNotBlank(result.getColorOfMossNames())) {
+            for(String name : result.getColorOfMossNames().split(",")) {
                 nameList.add(name + "-taise");
             }
         }
         String shexingNameStr = "";
-        if(StringUtils.isNotBlank(checkResult2.getShapeOfTongueNames())) {
-            shexingNameStr = checkResult2.getShapeOfTongueNames() + "," + StringUtils.join(specialArray,",");
+        if(StringUtils.isNotBlank(result.getShapeOfTongueNames())) {
+            shexingNameStr = result.getShapeOfTongueNames() + "," + StringUtils.join(specialArray,",");
         }else {
             shexingNameStr = StringUtils.join(specialArray,",");
         }
         for(String name : shexingNameStr.split(",")) {
             nameList.add(name + "-shexing");
         }
-        if(StringUtils.isNotBlank(checkResult2.getMossNames())) {
-            for(String name : checkResult2.getMossNames().split(",")) {
+        if(StringUtils.isNotBlank(result.getMossNames())) {
+            for(String name : result.getMossNames().split(",")) {
                 nameList.add(name + "-taizhi");
             }
         }
-        if(StringUtils.isNotBlank(checkResult2.getBodyfluidNames())) {
-            for(String name : checkResult2.getBodyfluidNames().split(",")) {
+        if(StringUtils.isNotBlank(result.getBodyfluidNames())) {
+            for(String name : result.getBodyfluidNames().split(",")) {
                 nameList.add(name + "-jinye");
             }
         }
-        if(StringUtils.isNotBlank(checkResult2.getVeinNames())) {
-            for(String name : checkResult2.getVeinNames().split(",")) {
+        if(StringUtils.isNotBlank(result.getVeinNames())) {
+            for(String name : result.getVeinNames().split(",")) {
                 nameList.add(name + "-vein");
             }
         }
