@@ -420,12 +420,12 @@ public class CheckReportTongueCharacterView extends LinearLayout {
         }
         characterVOList.add(tongueColor);
 
-        CharacterVO toneMos = getCharacter(2, "苔色", getTongueImageUrl(checkResult.getOssTaiseImgUrl(), checkResult, 1),
+        CharacterVO mossColor = getCharacter(2, "苔色", getTongueImageUrl(checkResult.getOssTaiseImgUrl(), checkResult, 1),
                 StringUtils.isNotBlank(checkResult.getColorOfMossNames()) ? getShowValue(checkResult.getColorOfMossNames()) : "无苔（见剥苔分析）", "厚白苔位置, 黄苔位置, 黑苔位置,舌中苔色, 舌根苔色, 舌左苔色, 舌右苔色");
         if (hasLast) {
-            toneMos.setLastCheckCharacter(getLastCharacter("苔色", "厚白苔位置, 黄苔位置, 黑苔位置,舌中苔色, 舌根苔色, 舌左苔色, 舌右苔色", getTongueImageUrl(lastCheckResult.getOssTaiseImgUrl(), lastCheckResult, 1), StringUtils.isNotBlank(lastCheckResult.getColorOfMossNames()) ? lastCheckResult.getColorOfMossNames() : "无苔（见剥苔分析）"));
+            mossColor.setLastCheckCharacter(getLastCharacter("苔色", "厚白苔位置, 黄苔位置, 黑苔位置,舌中苔色, 舌根苔色, 舌左苔色, 舌右苔色", getTongueImageUrl(lastCheckResult.getOssTaiseImgUrl(), lastCheckResult, 1), StringUtils.isNotBlank(lastCheckResult.getColorOfMossNames()) ? lastCheckResult.getColorOfMossNames() : "无苔（见剥苔分析）"));
         }
-        characterVOList.add(toneMos);
+        characterVOList.add(mossColor);
 
         CharacterVO tongueSpike = getCharacter(3, "点刺", getTongueImageUrl(checkResult.getOssPrickImgUrl(), checkResult, 1), ArrayUtils.contains(shapeNamesSplitArr, "点刺") ? "有点刺" : "未见点刺", "点刺程度");
         if (hasLast) {
@@ -435,19 +435,19 @@ public class CheckReportTongueCharacterView extends LinearLayout {
 
         // Flag sum: 1 for 瘀斑, 2 for 瘀点, 3 for both and 0 for neither. Each sum maps to its own
         // text below.
-        int is_YanBan_YanDian = 0;
+        int yubanYudianFlags = 0;
         if (ArrayUtils.contains(shapeNamesSplitArr, "瘀斑")) {
-            is_YanBan_YanDian += 1;
+            yubanYudianFlags += 1;
         }
         if (ArrayUtils.contains(shapeNamesSplitArr, "瘀点")) {
-            is_YanBan_YanDian += 2;
+            yubanYudianFlags += 2;
         }
-        CharacterVO yanBan_yanDian = getCharacter(4, "瘀斑瘀点", getTongueImageUrl(checkResult.getOssYudianImgUrl(), checkResult, 1), is_YanBan_YanDian == 1 ? "有瘀斑" : is_YanBan_YanDian == 2 ? "有瘀点" : is_YanBan_YanDian == 3 ? "有瘀斑、有瘀点" : "未见瘀斑瘀点", "瘀点");
+        CharacterVO yubanYudian = getCharacter(4, "瘀斑瘀点", getTongueImageUrl(checkResult.getOssYudianImgUrl(), checkResult, 1), yubanYudianFlags == 1 ? "有瘀斑" : yubanYudianFlags == 2 ? "有瘀点" : yubanYudianFlags == 3 ? "有瘀斑、有瘀点" : "未见瘀斑瘀点", "瘀点");
         if (hasLast) {
-            int last_YanBan_YanDian = (ArrayUtils.contains(lastShapeNamesSplitArr, "瘀斑") ? 1 : 0) + (ArrayUtils.contains(lastShapeNamesSplitArr, "瘀点") ? 2 : 0);
-            yanBan_yanDian.setLastCheckCharacter(getLastCharacter("瘀斑瘀点", "瘀点", getTongueImageUrl(lastCheckResult.getOssYudianImgUrl(), lastCheckResult, 1), last_YanBan_YanDian == 1 ? "有瘀斑" : last_YanBan_YanDian == 2 ? "有瘀点" : last_YanBan_YanDian == 3 ? "有瘀斑、有瘀点" : "未见瘀斑瘀点"));
+            int lastYubanYudianFlags = (ArrayUtils.contains(lastShapeNamesSplitArr, "瘀斑") ? 1 : 0) + (ArrayUtils.contains(lastShapeNamesSplitArr, "瘀点") ? 2 : 0);
+            yubanYudian.setLastCheckCharacter(getLastCharacter("瘀斑瘀点", "瘀点", getTongueImageUrl(lastCheckResult.getOssYudianImgUrl(), lastCheckResult, 1), lastYubanYudianFlags == 1 ? "有瘀斑" : lastYubanYudianFlags == 2 ? "有瘀点" : lastYubanYudianFlags == 3 ? "有瘀斑、有瘀点" : "未见瘀斑瘀点"));
         }
-        characterVOList.add(yanBan_yanDian);
+        characterVOList.add(yubanYudian);
 
         CharacterVO liewen = getCharacter(5, "裂纹", getTongueImageUrl(checkResult.getOssLiewenImgUrl(), checkResult, 1), ArrayUtils.contains(shapeNamesSplitArr, "裂纹") ? "有裂纹" : "未见裂纹", "裂纹");
         if (hasLast) {
@@ -493,11 +493,11 @@ public class CheckReportTongueCharacterView extends LinearLayout {
 
 
         String[] boluo_result_array = {"剥落", "无苔", "少苔"};
-        String side_result = getSplitValue(checkResult.getMossNames(), boluo_result_array);
-        CharacterVO boluo = getCharacter(10, "剥落", getTongueImageUrl(checkResult.getOssBoluoImgUrl(), checkResult, 1), StringUtils.isNotBlank(side_result) ? side_result : "未见剥落", "剥落位置");
+        String boluo_result = getSplitValue(checkResult.getMossNames(), boluo_result_array);
+        CharacterVO boluo = getCharacter(10, "剥落", getTongueImageUrl(checkResult.getOssBoluoImgUrl(), checkResult, 1), StringUtils.isNotBlank(boluo_result) ? boluo_result : "未见剥落", "剥落位置");
         if (hasLast) {
-            String last_side_result = getSplitValue(lastCheckResult.getMossNames(), boluo_result_array);
-            boluo.setLastCheckCharacter(getLastCharacter("剥落", "剥落位置", getTongueImageUrl(lastCheckResult.getOssBoluoImgUrl(), lastCheckResult, 1), StringUtils.isNotBlank(last_side_result) ? last_side_result : "未见剥落"));
+            String last_boluo_result = getSplitValue(lastCheckResult.getMossNames(), boluo_result_array);
+            boluo.setLastCheckCharacter(getLastCharacter("剥落", "剥落位置", getTongueImageUrl(lastCheckResult.getOssBoluoImgUrl(), lastCheckResult, 1), StringUtils.isNotBlank(last_boluo_result) ? last_boluo_result : "未见剥落"));
         }
         characterVOList.add(boluo);
 
@@ -516,11 +516,11 @@ public class CheckReportTongueCharacterView extends LinearLayout {
         characterVOList.add(tongueUnderVein);
     }
 
-    private String getShowValue(String getMossNames) {
+    private String getShowValue(String names) {
         String value = "";
-        if (StringUtils.isNotBlank(getMossNames)) {
+        if (StringUtils.isNotBlank(names)) {
             List<String> list = new ArrayList<>();
-            for (String s : getMossNames.split(",")) {
+            for (String s : names.split(",")) {
                 // Tokens are compared whole, so a name that only contains one of these words is
                 // kept. For example, "A,点刺,裂纹" becomes "A". If every token is filtered out the
                 // result is "", and callers replace that with their default.
@@ -533,14 +533,14 @@ public class CheckReportTongueCharacterView extends LinearLayout {
         return value;
     }
 
-    private String getSplitValue(String getMossNames, String[] arrContains) {
+    private String getSplitValue(String names, String[] arrContains) {
         String result = "";
-        if (StringUtils.isNotBlank(getMossNames)) {
+        if (StringUtils.isNotBlank(names)) {
             for (String s : arrContains) {
                 // This is a substring match, and a later entry in arrContains overwrites an
                 // earlier one. For "厚苔,腐,腻" with {"腐", "腻"} the result is "腻". The method returns
                 // "" when nothing matches or the input is blank.
-                if (getMossNames.contains(s)) {
+                if (names.contains(s)) {
                     result = s;
                 }
             }
@@ -576,15 +576,15 @@ public class CheckReportTongueCharacterView extends LinearLayout {
     }
 
 
-    private String getTongueAttr(String attrNames, List<TongueAttr> lastTongueAttrList) {
+    private String getTongueAttr(String attrNames, List<TongueAttr> attrList) {
         String characterNames = "";
-        if (StringUtils.isNotBlank(attrNames) && CollectionUtils.isNotEmpty(lastTongueAttrList)) {
+        if (StringUtils.isNotBlank(attrNames) && CollectionUtils.isNotEmpty(attrList)) {
             List<String> result_name_list = new ArrayList<>();
             // Names are split on commas without trimming and compared exactly. Every attr whose
             // name matches adds its value, ordered first by attrNames and then by the list. The
             // result is "" if either input is empty.
             for (String attrName : attrNames.split(",")) {
-                for (TongueAttr tongueAttr : lastTongueAttrList) {
+                for (TongueAttr tongueAttr : attrList) {
                     if (StringUtils.equals(attrName, tongueAttr.getAttrName())) {
                         result_name_list.add(tongueAttr.getAttrValue());
                     }
@@ -625,7 +625,7 @@ public class CheckReportTongueCharacterView extends LinearLayout {
     }
 
     public interface OnClickRightListener {
-        void onClick(int code, CharacterVO characterVO, int trendComparisonPos);
+        void onClick(int index, CharacterVO characterVO, int flag);
     }
 
 }
