@@ -203,18 +203,14 @@ public class CheckReportHealthStateDrawerPopupView extends BaseDrawerView {
                 });
     }
 
-    /**
-     * title becomes the constitution name, and index becomes the constitution type that initView
-     * branches on.
-     */
-    public void setData(List<CharacterCurve> constitutionCurves, List<CharacterCurve> curves, CheckResult checkResult, String inquiryMainPerformance, TreatPlan treatPlan, String title, int index, BaseDrawerView healthStateDrawerView) {
+    public void setData(List<CharacterCurve> constitutionCurves, List<CharacterCurve> curves, CheckResult checkResult, String inquiryMainPerformance, TreatPlan treatPlan, String constitution, int constitutionType, BaseDrawerView healthStateDrawerView) {
         this.constitutionCurves = constitutionCurves;
         this.curves = curves;
         this.checkResult = checkResult;
         this.inquiryMainPerformance = inquiryMainPerformance;
         this.treatPlan = treatPlan;
-        this.constitution = title;
-        this.constitutionType = index;
+        this.constitution = constitution;
+        this.constitutionType = constitutionType;
         this.healthStateDrawerView = healthStateDrawerView;
     }
 

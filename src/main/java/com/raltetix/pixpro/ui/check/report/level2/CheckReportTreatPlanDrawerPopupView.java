@@ -81,13 +81,13 @@ public class CheckReportTreatPlanDrawerPopupView extends BaseDrawerView {
 
     /**
      * Every item gets the same tag. Only drug care (index 1) can switch to tag 2, and it does so
-     * when judgeFistImage finds a described first photo.
+     * when judgeFirstImage finds a described first photo.
      */
     private void initData(String title, List<TreatPlanCard> list, int index) {
         name.setText(title);
         int tag = 1;
         if (index == 1) {
-            if (judgeFistImage(list)) {
+            if (judgeFirstImage(list)) {
                 tag = 2;
             }
         }
@@ -106,7 +106,7 @@ public class CheckReportTreatPlanDrawerPopupView extends BaseDrawerView {
     }
 
     // 只看第一个带图片的卡片，其首张图片是否有描述
-    private boolean judgeFistImage(List<TreatPlanCard> list) {
+    private boolean judgeFirstImage(List<TreatPlanCard> list) {
         if (CollectionUtils.isNotEmpty(list)) {
             for (TreatPlanCard card : list) {
                 List<TreatPlanCardPhoto> items = card.getItems();

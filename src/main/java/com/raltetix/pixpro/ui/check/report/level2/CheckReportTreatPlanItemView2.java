@@ -83,10 +83,10 @@ public class CheckReportTreatPlanItemView2 extends LinearLayout {
      * "photo.Png" gives ".png".
      */
     private  String getFileExt(String fileName) {
-        int ext = fileName.lastIndexOf(".");
-        if (ext < 0){
+        int dotIndex = fileName.lastIndexOf(".");
+        if (dotIndex < 0){
             return "";
         }
-        return fileName.substring(ext).toLowerCase();
+        return fileName.substring(dotIndex).toLowerCase();
     }
 }

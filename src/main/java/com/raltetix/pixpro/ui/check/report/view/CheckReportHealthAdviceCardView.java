@@ -97,7 +97,7 @@ public class CheckReportHealthAdviceCardView extends LinearLayout {
         boolean isFirstImage = false;
         if (index == 1) {
             //药物保健中第一个带图片的item，其第一张图片有描述时使用样式2
-            isFirstImage = judgeFistImage(treatPlanCardList);
+            isFirstImage = judgeFirstImage(treatPlanCardList);
         }
 
         for (TreatPlanCard card : treatPlanCardList) {
@@ -114,7 +114,7 @@ public class CheckReportHealthAdviceCardView extends LinearLayout {
      * first photo has a non-blank description. Later cards are never looked at. For example, [no
      * items, items with first desc "x"] returns true.
      */
-    private boolean judgeFistImage(List<TreatPlanCard> list) {
+    private boolean judgeFirstImage(List<TreatPlanCard> list) {
         if (CollectionUtils.isNotEmpty(list)) {
             for (TreatPlanCard treatPlanCard : list) {
                 if (CollectionUtils.isNotEmpty(treatPlanCard.getItems())) {

@@ -60,7 +60,7 @@ public class CheckReportHealthInterCardView extends LinearLayout {
             , String inquiryMainPerformance
             , TreatPlan treatPlan
             , String constitution
-            , int day) {
+            , int constitutionType) {
         this.inquiryMainPerformance = inquiryMainPerformance;
         this.treatPlan = treatPlan;
         this.constitution = constitution;
