@@ -89,16 +89,16 @@ public class CheckTrendActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void success(ResData<?> data) {
-                        Object data1 = data.getData();
-                        if(data1 instanceof CharacterChart) {
-                            characterChart = (CharacterChart) data1;
+                        Object payload = data.getData();
+                        if(payload instanceof CharacterChart) {
+                            characterChart = (CharacterChart) payload;
                             // The server's tongue and moss curves are replaced as soon as this
                             // response arrives, so everything built later sees the fixed lists.
                             changeToFixedData(characterChart);
-                        } else if (data1 instanceof CheckResultChart) {
-                            checkResultChart = (CheckResultChart) data1;
-                        } else if(data1 instanceof List) {
-                            checkResultList = (List<CheckResult>) data1;
+                        } else if (payload instanceof CheckResultChart) {
+                            checkResultChart = (CheckResultChart) payload;
+                        } else if(payload instanceof List) {
+                            checkResultList = (List<CheckResult>) payload;
                         }
                     }
 

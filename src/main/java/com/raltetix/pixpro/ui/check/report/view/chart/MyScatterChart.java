@@ -68,10 +68,10 @@ public class MyScatterChart extends LinearLayout {
 
         fullscreen = findViewById(R.id.fullscreen);
 
-        int codeColor = CommonUtils.getColor(R.color.colorSecondary);
+        int textColor = CommonUtils.getColor(R.color.colorSecondary);
 
         mScatterChart.setNoDataText("未检索到数据");
-        mScatterChart.setNoDataTextColor(codeColor);
+        mScatterChart.setNoDataTextColor(textColor);
     }
 
     /**
@@ -263,8 +263,8 @@ public class MyScatterChart extends LinearLayout {
         // NumberFormatException.
         for (int i = 0; i < lineChartDataList.size(); i++) {
             LineChartData lineChartData = lineChartDataList.get(i);
-            String[] xDayStr = StringUtils.split(lineChartData.getSingleConfig(), ", ");
-            for (String s : xDayStr) {
+            String[] configValues = StringUtils.split(lineChartData.getSingleConfig(), ", ");
+            for (String s : configValues) {
                 int value = Integer.parseInt(s);
                 lineData.add(new Entry(i + 1, value));
             }
