@@ -68,10 +68,10 @@ public class MyScatterChart extends LinearLayout {
 
         fullscreen = findViewById(R.id.fullscreen);
 
-        int codeColor = CommonUtils.getColor(R.color.colorSecondary);
+        int textColor = CommonUtils.getColor(R.color.colorSecondary);
 
         mScatterChart.setNoDataText("未检索到数据");
-        mScatterChart.setNoDataTextColor(codeColor);
+        mScatterChart.setNoDataTextColor(textColor);
     }
 
     /**
@@ -239,8 +239,8 @@ public class MyScatterChart extends LinearLayout {
     public void setData(List<LineChartData> lineChartDataList,
                         List<CharacterCurve> colorOfTongueCurvesList,
                         String title) {
-        // Defaults to position 2, so the title goes below the chart.
-        setData(lineChartDataList, colorOfTongueCurvesList, title, 2);
+        // Defaults to BOTTOM_TITLE, so the title goes below the chart.
+        setData(lineChartDataList, colorOfTongueCurvesList, title, ChartConstant.BOTTOM_TITLE);
     }
 
     /**
@@ -263,8 +263,8 @@ public class MyScatterChart extends LinearLayout {
         // NumberFormatException.
         for (int i = 0; i < lineChartDataList.size(); i++) {
             LineChartData lineChartData = lineChartDataList.get(i);
-            String[] xDayStr = StringUtils.split(lineChartData.getSingleConfig(), ", ");
-            for (String s : xDayStr) {
+            String[] configValues = StringUtils.split(lineChartData.getSingleConfig(), ", ");
+            for (String s : configValues) {
                 int value = Integer.parseInt(s);
                 lineData.add(new Entry(i + 1, value));
             }
@@ -274,8 +274,8 @@ public class MyScatterChart extends LinearLayout {
         // label formatters read them.
         initScatterChart();
 
-        // Only 1 puts the title on top. Every other value shows it at the bottom.
-        if (titlePosition == 1) {
+        // Only TOP_TITLE puts the title on top. Every other value shows it at the bottom.
+        if (titlePosition == ChartConstant.TOP_TITLE) {
             bottom_title.setVisibility(View.GONE);
             top_title.setVisibility(View.VISIBLE);
             top_title.setText(title);
