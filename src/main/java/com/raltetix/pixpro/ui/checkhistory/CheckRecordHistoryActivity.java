@@ -169,7 +169,7 @@ public class CheckRecordHistoryActivity extends BaseHeadNavigationActivity<Andro
                     @Override
                     protected void error(BusinessException ex) {
                         Log.e(TAG, "error: ", ex);
-                        DialogUtils.alert(mContext, 3, "警告", ex.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "警告", ex.getMsg(), null);
                         bindingView.checkPersonList.showErrorView();
                     }
                 });
@@ -204,7 +204,7 @@ public class CheckRecordHistoryActivity extends BaseHeadNavigationActivity<Andro
                     @Override
                     protected void error(BusinessException ex) {
                         Log.e(TAG, "loadCheckRecordData: ", ex);
-                        DialogUtils.alert(mContext, 3, "医案列表加载错误", ex.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "医案列表加载错误", ex.getMsg(), null);
                         bindingView.checkRecordList.showErrorView();
                     }
                 });

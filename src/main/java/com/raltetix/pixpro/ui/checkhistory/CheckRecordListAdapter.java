@@ -226,13 +226,13 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
                         protected void success(ResData<Object> resData) {
                             // onClickDeleteListener must be set before any delete can succeed.
                             onClickDeleteListener.onClick(position);
-                            DialogUtils.alert(mContext, 2, "删除成功！", null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_success, "删除成功！", null);
                         }
 
                         @Override
                         protected void error(BusinessException ex) {
                             Log.e(TAG, "deleteCheckRecord: ", ex);
-                            DialogUtils.alert(mContext, 3, "删除医案记录失败", ex.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, "删除医案记录失败", ex.getMsg(), null);
                         }
                     });
         }

@@ -645,7 +645,7 @@ public class CheckInfoActivity extends BaseHeadNavigationActivity<AndroidViewMod
                     protected void error(BusinessException ex) {
                         Log.e(TAG, "submitData: ", ex);
                         // The failure alert is shown first, then the loading dialog is closed.
-                        DialogUtils.alert(mContext, 3, "医案数据保存失败", ex.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "医案数据保存失败", ex.getMsg(), null);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

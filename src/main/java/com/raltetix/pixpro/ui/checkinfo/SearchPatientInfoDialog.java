@@ -166,7 +166,7 @@ public class SearchPatientInfoDialog extends CenterDialog {
           protected void error(BusinessException exception) {
             Log.e(TAG, "loadPatientList: ", exception);
             DialogUtils.alert(SearchPatientInfoDialog.this.activity,
-                3,
+                DialogUtils.alert_type_error,
                 "患者列表加载错误",
                 exception.getMsg(),
                 null);

@@ -313,7 +313,7 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
     private void giveUpCheckAlert(String message) {
         // Every failure path goes through this alert. Its only button abandons the check and
         // returns home.
-        DialogUtils.alert(mContext, 3, "警告", message, new DialogUtils.OnClickListener() {
+        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "警告", message, new DialogUtils.OnClickListener() {
             @Override
             public void onClick() {
                 giveUpCheck();
