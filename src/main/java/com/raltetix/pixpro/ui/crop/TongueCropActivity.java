@@ -322,9 +322,9 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
         PCMAudioPlayer.getInstance().playAssets(mContext, "select_tongue_back_area.pcm");
     }
 
-    private boolean handlerFilter(Bitmap bitmap, CaptureTypeEnum type) {
+    private boolean passesFilter(Bitmap bitmap, CaptureTypeEnum type) {
         // The filter sees the crop scaled with the same 300 limit used for detection.
-        bitmap = OpenCVUtil.resizeImage(bitmap, 300).getBitmap();
+        bitmap = OpenCVUtil.resizeImage(bitmap, INPUT_SIZE).getBitmap();
         if (CaptureTypeEnum.tongue.equals(type)) {
             // A crop is accepted only when the filter returns 0; an unknown type is always
             // rejected.
@@ -343,7 +343,7 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
                 // 裁剪出的图片
                 TongueCropHelper.CropResult cropResult = (TongueCropHelper.CropResult) o;
                 // 过滤不是舌面的框选区域
-                if (!handlerFilter(cropResult.getBitmap(), CaptureTypeEnum.tongue)) {
+                if (!passesFilter(cropResult.getBitmap(), CaptureTypeEnum.tongue)) {
                     // Coordinates are cleared so a rejected box can never reach the next screen;
                     // the view is switched back so the user can fix that box.
                     tongueCoords = null;
@@ -373,7 +373,7 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
             @Override
             public void success(Object o) {
                 TongueCropHelper.CropResult cropResult = (TongueCropHelper.CropResult) o;
-                if (!handlerFilter(cropResult.getBitmap(), CaptureTypeEnum.tongueBack)) {
+                if (!passesFilter(cropResult.getBitmap(), CaptureTypeEnum.tongueBack)) {
                     tongueBackCoords = null;
                     DialogUtils.alert(mContext, "框选区域不是舌下，请重新选择！", () -> {
                         switch2TongueBack();
