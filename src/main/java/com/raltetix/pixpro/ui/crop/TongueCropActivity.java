@@ -354,7 +354,7 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
                     return;
                 }
 
-                tongueCoords = cropResult.getCroods();
+                tongueCoords = cropResult.getCoords();
                 Log.d(TAG, "success: tongueCoords" + tongueCoords);
                 cropAndCalculateTongueBackCoords();
             }
@@ -382,7 +382,7 @@ public class TongueCropActivity extends BaseHeadNavigationActivity<AndroidViewMo
                     return;
                 }
 
-                tongueBackCoords = cropResult.getCroods();
+                tongueBackCoords = cropResult.getCoords();
                 Log.d(TAG, "success: tongueBackCoords" + tongueBackCoords);
                 gotoCheckInfoActivity();
             }

@@ -370,19 +370,19 @@ public class TongueCropHelper {
 
     public static class CropResult {
         private Bitmap bitmap;
-        private List<Float> croods;
+        private List<Float> coords;
 
-        public CropResult(Bitmap bitmap, List<Float> croods) {
+        public CropResult(Bitmap bitmap, List<Float> coords) {
             this.bitmap = bitmap;
-            this.croods = croods;
+            this.coords = coords;
         }
 
         public Bitmap getBitmap() {
             return bitmap;
         }
 
-        public List<Float> getCroods() {
-            return croods;
+        public List<Float> getCoords() {
+            return coords;
         }
     }
 
