@@ -254,18 +254,18 @@ public class TongueCropHelper {
      */
     private void loopSetCropSize(float[] imageCornersInSampleSize) {
         try {
-            float[] arr1 = getCropGridCorners();
-            float[] arr2 = gestureCropImageView.convertCropCoords(imageCornersInSampleSize);
+            float[] currentRect = getCropGridCorners();
+            float[] targetRect = gestureCropImageView.convertCropCoords(imageCornersInSampleSize);
 
             int cropRectMinSize = overlayView.getCropRectMinSize();
-            if (arr2[2] - arr2[0] < cropRectMinSize) {
-                arr2[2] = arr2[0] + cropRectMinSize;
+            if (targetRect[2] - targetRect[0] < cropRectMinSize) {
+                targetRect[2] = targetRect[0] + cropRectMinSize;
             }
-            if (arr2[3] - arr2[1] < cropRectMinSize) {
-                arr2[3] = arr2[1] + cropRectMinSize;
+            if (targetRect[3] - targetRect[1] < cropRectMinSize) {
+                targetRect[3] = targetRect[1] + cropRectMinSize;
             }
 
-            simulateMotionEvent(arr1, arr2);
+            simulateMotionEvent(currentRect, targetRect);
 
             this.setCropSizeHandler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
@@ -310,11 +310,11 @@ public class TongueCropHelper {
                 float[] origin = new float[]{cropCoords[0], cropCoords[1]};
                 // Corners go clockwise from origin in screen coordinates: right-top, right-bottom,
                 // then left-bottom, each offset from cropCoords by the crop's width and height.
-                float[] tl = new float[]{cropCoords[0] + imageWidth, cropCoords[1]};
+                float[] tr = new float[]{cropCoords[0] + imageWidth, cropCoords[1]};
                 float[] br = new float[]{cropCoords[0] + imageWidth, cropCoords[1] + imageHeight};
                 float[] bl = new float[]{cropCoords[0], cropCoords[1] + imageHeight};
 
-                float[] cTl = calculateCoord(imageHeight, tl, origin, tongueAngle);
+                float[] cTr = calculateCoord(imageHeight, tr, origin, tongueAngle);
                 float[] cBr = calculateCoord(imageHeight, br, origin, tongueAngle);
                 float[] cBl = calculateCoord(imageHeight, bl, origin, tongueAngle);
 
@@ -323,8 +323,8 @@ public class TongueCropHelper {
                 List<Float> result = new ArrayList<>();
                 result.add(origin[0] * imageInSampleSize);
                 result.add(origin[1] * imageInSampleSize);
-                result.add(cTl[0] * imageInSampleSize);
-                result.add(cTl[1] * imageInSampleSize);
+                result.add(cTr[0] * imageInSampleSize);
+                result.add(cTr[1] * imageInSampleSize);
                 result.add(cBr[0] * imageInSampleSize);
                 result.add(cBr[1] * imageInSampleSize);
                 result.add(cBl[0] * imageInSampleSize);
@@ -342,7 +342,7 @@ public class TongueCropHelper {
             }
 
             @Override
-            public void onBitmapCropped(Uri resultUri, int i1, int i2, int i3, int i4) {
+            public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
 
             }
         });
@@ -361,10 +361,10 @@ public class TongueCropHelper {
         double cos = Math.cos(radians);
 
         // 计算旋转后的新坐标
-        float alpha = height - original[1];
-        float alphaOrigin = height - origin[1];
-        float xNew = (float) ((original[0] - origin[0]) * cos - (alpha - alphaOrigin) * sin + origin[0]);
-        float yNew = (float) (height - ((original[0] - origin[0]) * sin + (alpha - alphaOrigin) * cos + alphaOrigin));
+        float flippedY = height - original[1];
+        float flippedOriginY = height - origin[1];
+        float xNew = (float) ((original[0] - origin[0]) * cos - (flippedY - flippedOriginY) * sin + origin[0]);
+        float yNew = (float) (height - ((original[0] - origin[0]) * sin + (flippedY - flippedOriginY) * cos + flippedOriginY));
         return new float[]{xNew, yNew};
     }
 
