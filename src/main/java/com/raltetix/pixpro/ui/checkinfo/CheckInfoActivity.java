@@ -213,7 +213,7 @@ public class CheckInfoActivity extends BaseHeadNavigationActivity<AndroidViewMod
         });
         bindingView.tvSexFemale.setOnClickListener((vv)->{
             Integer newSex = 2;
-            changeSex(2);
+            changeSex(newSex);
             checkPersonForm.setPatientSex(newSex);
         });
         // 秤
@@ -389,8 +389,8 @@ public class CheckInfoActivity extends BaseHeadNavigationActivity<AndroidViewMod
     }
 
     // 点击查询按钮事件
-    private void showSearchPatientInfoDialog(int position, String content) {
-        SearchPatientInfoDialog dialog = SearchPatientInfoDialog.build(this, checkPersonForm.getUserCode(), position, content);
+    private void showSearchPatientInfoDialog(int searchType, String content) {
+        SearchPatientInfoDialog dialog = SearchPatientInfoDialog.build(this, checkPersonForm.getUserCode(), searchType, content);
         dialog.setOnSelectPatientListener((vo)->{
             if (vo == null) return;
 
