@@ -129,14 +129,13 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
             binding.checkFailWrap.setVisibility(View.GONE);
             binding.tvCheckFailTip.setVisibility(View.GONE);
 
-            String tmpColorOfTongueNames = data.getColorOfTongueNames();
-            String tmp = tmpColorOfTongueNames;
+            String colorOfTongue = data.getColorOfTongueNames();
             String tongueAttrsJson = data.getTongueAttrsJson();
             // This is a plain substring test on the raw JSON text; the JSON is not parsed.
             if (StringUtils.isNotBlank(tongueAttrsJson) && tongueAttrsJson.contains("舌尖红")) {
-                tmp += "（舌尖红）";
+                colorOfTongue += "（舌尖红）";
             }
-            binding.tvColorOfTongue.setText(tmp);
+            binding.tvColorOfTongue.setText(colorOfTongue);
             binding.tvColorOfMossNames.setText(data.getColorOfMossNames());
             binding.tvShapeOfTongueNames.setText(data.getShapeOfTongueNames());
             binding.tvMossNames.setText(data.getMossNames());
