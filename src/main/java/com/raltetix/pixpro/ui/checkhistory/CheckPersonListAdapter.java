@@ -111,19 +111,19 @@ public class CheckPersonListAdapter extends BaseBindingAdapter<CheckPersonData, 
             // the list has shrunk below it. Every item is reset so at most one stays selected. The
             // full redraw removes the old row's highlight.
             if(position >= 0 && position < getItemCount()) {
-                CheckPersonData currClickOne = null;
+                CheckPersonData clickedItem = null;
                 for(int i = 0; i < getItemCount(); i++) {
-                    CheckPersonData item1 = getItemData(i);
+                    CheckPersonData rowItem = getItemData(i);
                     if(position == i) {
-                        item1.setSelected(true);
-                        currClickOne = item1;
+                        rowItem.setSelected(true);
+                        clickedItem = rowItem;
                     } else {
-                        item1.setSelected(false);
+                        rowItem.setSelected(false);
                     }
                 }
                 notifyDataSetChanged();
                 if(onSelectedItemListener != null) {
-                    onSelectedItemListener.onSelect(currClickOne);
+                    onSelectedItemListener.onSelect(clickedItem);
                 }
             }
         });
@@ -176,9 +176,9 @@ public class CheckPersonListAdapter extends BaseBindingAdapter<CheckPersonData, 
      */
     public void clearSelectState() {
         for (int i = 0; i < getItemCount(); i++) {
-            CheckPersonData item1 = getItemData(i);
-            if(item1.isSelected()) {
-                item1.setSelected(false);
+            CheckPersonData rowItem = getItemData(i);
+            if(rowItem.isSelected()) {
+                rowItem.setSelected(false);
             }
         }
         notifyDataSetChanged();
