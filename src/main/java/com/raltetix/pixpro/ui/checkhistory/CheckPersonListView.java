@@ -122,7 +122,7 @@ public class CheckPersonListView extends RelativeLayout {
         // 检索框输入回车监听器
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() { // 搜索文本框回车监听器
             @Override
-            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 binding.recyclerView.startRefresh();
                 // 隐藏键盘
                 KeyboardUtil.hideKeyboard(v);
