@@ -39,10 +39,10 @@ public class SearchPatientInfoListAdapter extends BaseBindingAdapter<SearchPatie
   @Override
   protected void bindView(BaseBindingHolder baseBindingHolder,
                           SearchPatientData item,
-                          CheckInfoInputSearchPatientInfoAdapterBinding view,
+                          CheckInfoInputSearchPatientInfoAdapterBinding binding,
                           int index) {
     // 加载头像图片
-    loadAvatarImage(view.imgAvatar, item.getPatientHeaderUrl());
+    loadAvatarImage(binding.imgAvatar, item.getPatientHeaderUrl());
 
     // 加载患者信息
     String patientName = item.getCheckPerson().getPatientName();
@@ -51,50 +51,50 @@ public class SearchPatientInfoListAdapter extends BaseBindingAdapter<SearchPatie
     Integer patientAge = item.getCheckPerson().getPatientAge();
     String patientPhone = item.getCheckPerson().getPatientPhone();
 
-    view.tvPatientName.setText(patientName);
+    binding.tvPatientName.setText(patientName);
 
     // Code and phone use INVISIBLE, which hides the text but keeps the row layout in place. Sex
     // and age below use GONE, which collapses their space.
     if (StringUtils.isBlank(patientCode)) {
-      view.tvPatientCode.setText("");
-      view.tvPatientCode.setVisibility(View.INVISIBLE);
-      view.tvPatientCodeTitle.setVisibility(View.INVISIBLE);
+      binding.tvPatientCode.setText("");
+      binding.tvPatientCode.setVisibility(View.INVISIBLE);
+      binding.tvPatientCodeTitle.setVisibility(View.INVISIBLE);
     } else {
-      view.tvPatientCode.setText(patientCode);
-      view.tvPatientCode.setVisibility(View.VISIBLE);
-      view.tvPatientCodeTitle.setVisibility(View.VISIBLE);
+      binding.tvPatientCode.setText(patientCode);
+      binding.tvPatientCode.setVisibility(View.VISIBLE);
+      binding.tvPatientCodeTitle.setVisibility(View.VISIBLE);
     }
 
     // Sex code: null or 0 hides the field, 1 shows 男, and any other value shows 女.
     if (patientSex == null || patientSex == 0) {
-      view.tvPatientSex.setText("");
-      view.tvPatientSex.setVisibility(View.GONE);
+      binding.tvPatientSex.setText("");
+      binding.tvPatientSex.setVisibility(View.GONE);
     } else {
-      view.tvPatientSex.setText(patientSex == 1 ? "男" : "女");
-      view.tvPatientSex.setVisibility(View.VISIBLE);
+      binding.tvPatientSex.setText(patientSex == 1 ? "男" : "女");
+      binding.tvPatientSex.setVisibility(View.VISIBLE);
     }
 
     // A null or negative age is hidden. 0 is shown as "0岁".
     if (patientAge == null || patientAge < 0) {
-      view.tvPatientAge.setText("");
-      view.tvPatientAge.setVisibility(View.GONE);
+      binding.tvPatientAge.setText("");
+      binding.tvPatientAge.setVisibility(View.GONE);
     } else {
-      view.tvPatientAge.setText(String.format("%s岁", patientAge));
-      view.tvPatientAge.setVisibility(View.VISIBLE);
+      binding.tvPatientAge.setText(String.format("%s岁", patientAge));
+      binding.tvPatientAge.setVisibility(View.VISIBLE);
     }
 
     if (StringUtils.isBlank(patientPhone)) {
-      view.tvPhoneNumber.setText("");
-      view.tvPhoneNumber.setVisibility(View.INVISIBLE);
-      view.tvPhoneNumberTitle.setVisibility(View.INVISIBLE);
+      binding.tvPhoneNumber.setText("");
+      binding.tvPhoneNumber.setVisibility(View.INVISIBLE);
+      binding.tvPhoneNumberTitle.setVisibility(View.INVISIBLE);
     } else {
-      view.tvPhoneNumber.setText(patientPhone);
-      view.tvPhoneNumber.setVisibility(View.VISIBLE);
-      view.tvPhoneNumberTitle.setVisibility(View.VISIBLE);
+      binding.tvPhoneNumber.setText(patientPhone);
+      binding.tvPhoneNumber.setVisibility(View.VISIBLE);
+      binding.tvPhoneNumberTitle.setVisibility(View.VISIBLE);
     }
 
     // The row is looked up by its bound index when the click happens.
-    view.personWrap.setOnClickListener(view1 -> {
+    binding.personWrap.setOnClickListener(v -> {
       if (this.onSelectItemListener != null) {
         this.onSelectItemListener.onSelect(getItemData(index));
       }
