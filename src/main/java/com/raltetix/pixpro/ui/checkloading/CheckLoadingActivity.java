@@ -143,19 +143,19 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
     /**
      * 处理 UploadCheckInfoService 服务返回的检测结果
      *
-     * @param eventBus UploadCheckInfoEvent-服务返回的事件（EventBus）
+     * @param event UploadCheckInfoEvent-服务返回的事件（EventBus）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getUploadCheckInfoServiceResult(UploadCheckInfoEvent eventBus) {
+    public void getUploadCheckInfoServiceResult(UploadCheckInfoEvent event) {
         // 处理事件核心逻辑
-        switch (eventBus.getEvent()) {
+        switch (event.getEvent()) {
             case upload_tongue_image_success:
                 // 舌象上传成功
-                LogUtil.d(TAG, "舌像上传成功，检测记录id：" + eventBus.getData());
+                LogUtil.d(TAG, "舌像上传成功，检测记录id：" + event.getData());
                 break;
             case upload_tongue_image_fail:
                 // 舌象上传失败
-                LogUtil.d(TAG, "舌像上传失败：" + eventBus.getErrorMessage());
+                LogUtil.d(TAG, "舌像上传失败：" + event.getErrorMessage());
 
                 // 弹出警告框
                 giveUpCheckAlert("舌像上传失败，请重新进行检测！");
@@ -174,7 +174,7 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
                 break;
             case upload_check_user_info_fail:
                 // 检测人信息上传失败
-                LogUtil.d(TAG, "检测人信息上传失败:" + eventBus.getErrorMessage());
+                LogUtil.d(TAG, "检测人信息上传失败:" + event.getErrorMessage());
 
                 // 弹出警告框
                 giveUpCheckAlert("检测人信息上传失败，请重新进行检测！");
@@ -198,7 +198,7 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
                 LogUtil.d(TAG, "极光推送：跳转到问诊页面");
 
                 // 打开该检测记录的问诊页面
-                String inquiryRecordId = eventBus.getData().toString();
+                String inquiryRecordId = event.getData().toString();
                 // For this event, getData() must be a decimal integer string, because it is parsed
                 // as the record id.
                 InquiryActivity.start(mContext, Integer.parseInt(inquiryRecordId), false);
@@ -210,7 +210,7 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
                 LogUtil.d(TAG, "极光推送：跳转到检测报告页");
 
                 // 打开该检测记录的检测报告
-                String checkRecordId = eventBus.getData().toString();
+                String checkRecordId = event.getData().toString();
                 // Same rule as the inquiry case: getData() must parse as an integer record id.
                 CheckReportActivity.start(mContext, Integer.parseInt(checkRecordId), false);
                 finish();
@@ -224,7 +224,7 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
                     bindingView.textMsg.setText("本次检测数据已提交，请等待返回检测结果！\n若长时间未响应，请返回主界面。");
 
                     // For this event, getData() must hold a CheckRecord, or the cast throws.
-                    CheckRecord checkRecord = (CheckRecord) eventBus.getData();
+                    CheckRecord checkRecord = (CheckRecord) event.getData();
                     bindingView.tvRecordCode.setText("采集编号：" + checkRecord.getRecordCode());
                     bindingView.tvName.setText(checkRecord.getCheckPersonName());
                     // Only sex codes 1 and 2 set a label. Any other value leaves tvSex as it was.
@@ -258,7 +258,7 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
             case JPush_get_check_record_error:
                 // 极光推送：获取检测记录失败
                 LogUtil.d(TAG, "极光推送：获取检测记录失败");
-                Log.e(TAG, "getUploadCheckInfoServiceResult: " + eventBus.getData());
+                Log.e(TAG, "getUploadCheckInfoServiceResult: " + event.getData());
                 // A failed record lookup gets the same handling as the wait timeout.
                 handleGetCheckRecordError();
                 break;
@@ -334,18 +334,18 @@ public class CheckLoadingActivity extends BaseHeadNavigationActivity<AndroidView
      * With no intent data, no upload is started. The screen only waits for pushed events or the
      * timeout.
      */
-    public static void start(Context mContext) {
-        Intent intent = new Intent(mContext, CheckLoadingActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, CheckLoadingActivity.class);
+        context.startActivity(intent);
     }
 
     /**
      * intentData must be serializable, since onCreate reads it back with getSerializableExtra
      * under INTENT_DATA.
      */
-    public static void start(Context mContext, CheckLoadingIntentData intentData) {
-        Intent intent = new Intent(mContext, CheckLoadingActivity.class);
+    public static void start(Context context, CheckLoadingIntentData intentData) {
+        Intent intent = new Intent(context, CheckLoadingActivity.class);
         intent.putExtra(INTENT_DATA, intentData);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }
