@@ -626,10 +626,10 @@ public class PreviewActivity extends PreviewBaseActivity implements View.OnClick
             return;
         }
         // 跳转裁剪
-        this.gotoCheckInfoActivity();
+        this.gotoTongueCropActivity();
     }
 
-    private void gotoCheckInfoActivity() {
+    private void gotoTongueCropActivity() {
         TongueCropActivity.start(mContext, this.tongueImage.getRawLocalPath(), this.backImage.getRawLocalPath());
         // Finishing here means back from the crop screen does not return to this camera.
         finish();
