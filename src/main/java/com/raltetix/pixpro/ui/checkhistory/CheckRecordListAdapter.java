@@ -129,14 +129,13 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
             binding.checkFailWrap.setVisibility(View.GONE);
             binding.tvCheckFailTip.setVisibility(View.GONE);
 
-            String tmpColorOfTongueNames = data.getColorOfTongueNames();
-            String tmp = tmpColorOfTongueNames;
+            String colorOfTongue = data.getColorOfTongueNames();
             String tongueAttrsJson = data.getTongueAttrsJson();
             // This is a plain substring test on the raw JSON text; the JSON is not parsed.
             if (StringUtils.isNotBlank(tongueAttrsJson) && tongueAttrsJson.contains("舌尖红")) {
-                tmp += "（舌尖红）";
+                colorOfTongue += "（舌尖红）";
             }
-            binding.tvColorOfTongue.setText(tmp);
+            binding.tvColorOfTongue.setText(colorOfTongue);
             binding.tvColorOfMossNames.setText(data.getColorOfMossNames());
             binding.tvShapeOfTongueNames.setText(data.getShapeOfTongueNames());
             binding.tvMossNames.setText(data.getMossNames());
@@ -173,7 +172,7 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
             }
 
             //查看检测报告
-            binding.wrapItem.setOnClickListener(v -> judgePayState(data, position));
+            binding.wrapItem.setOnClickListener(v -> openCheckReport(data, position));
         } else {
             //颜色列表隐藏
             binding.checkSuccessWrap.setVisibility(View.GONE);
@@ -226,13 +225,13 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
                         protected void success(ResData<Object> resData) {
                             // onClickDeleteListener must be set before any delete can succeed.
                             onClickDeleteListener.onClick(position);
-                            DialogUtils.alert(mContext, 2, "删除成功！", null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_success, "删除成功！", null);
                         }
 
                         @Override
                         protected void error(BusinessException ex) {
                             Log.e(TAG, "deleteCheckRecord: ", ex);
-                            DialogUtils.alert(mContext, 3, "删除医案记录失败", ex.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, "删除医案记录失败", ex.getMsg(), null);
                         }
                     });
         }
@@ -251,7 +250,7 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
     }
 
     //记录当前位置后跳转到检测报告页
-    private void judgePayState(CheckRecordData data, int position) {
+    private void openCheckReport(CheckRecordData data, int position) {
         // Position is saved with delState 0 for CheckRecordHistoryActivity.onResume to read on
         // return.
         SPUtils.putString("CheckRecordDeleteVOKey", new Gson().toJson(new CheckRecordDeleteVO(position, 0)));

@@ -213,7 +213,7 @@ public class CheckInfoActivity extends BaseHeadNavigationActivity<AndroidViewMod
         });
         bindingView.tvSexFemale.setOnClickListener((vv)->{
             Integer newSex = 2;
-            changeSex(2);
+            changeSex(newSex);
             checkPersonForm.setPatientSex(newSex);
         });
         // 秤
@@ -389,8 +389,8 @@ public class CheckInfoActivity extends BaseHeadNavigationActivity<AndroidViewMod
     }
 
     // 点击查询按钮事件
-    private void showSearchPatientInfoDialog(int position, String content) {
-        SearchPatientInfoDialog dialog = SearchPatientInfoDialog.build(this, checkPersonForm.getUserCode(), position, content);
+    private void showSearchPatientInfoDialog(int searchType, String content) {
+        SearchPatientInfoDialog dialog = SearchPatientInfoDialog.build(this, checkPersonForm.getUserCode(), searchType, content);
         dialog.setOnSelectPatientListener((vo)->{
             if (vo == null) return;
 
@@ -645,7 +645,7 @@ public class CheckInfoActivity extends BaseHeadNavigationActivity<AndroidViewMod
                     protected void error(BusinessException ex) {
                         Log.e(TAG, "submitData: ", ex);
                         // The failure alert is shown first, then the loading dialog is closed.
-                        DialogUtils.alert(mContext, 3, "医案数据保存失败", ex.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "医案数据保存失败", ex.getMsg(), null);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
