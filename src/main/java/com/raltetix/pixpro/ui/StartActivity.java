@@ -155,7 +155,7 @@ public class StartActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void error(BusinessException e) {
-                        DialogUtils.alert(mContext, 3, e.getMsg(), () -> {
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), () -> {
                             // Finishes every activity in ActivityCollector before the login screen
                             // opens.
                             ActivityCollector.finishAll();
@@ -196,7 +196,7 @@ public class StartActivity extends BaseActivity<AndroidViewModel> {
             if (PermissionUtil.isAllPermissionGranted(permissions, grantResults)) {
                 onPermissionGranted();
             } else {
-                DialogUtils.alert(mContext, 3, "警告", "未授予全部所需权限，无法使用 App 全部功能！", StartActivity.this::finish);
+                DialogUtils.alert(mContext, DialogUtils.alert_type_error, "警告", "未授予全部所需权限，无法使用 App 全部功能！", StartActivity.this::finish);
             }
         }
     }

@@ -164,7 +164,7 @@ public class PasswordEditDialog extends CenterDialog {
                     protected void error(BusinessException e) {
                         Log.e(TAG, "发送验证码出错 error: ", e);
                         binding.btnGetValidCode.setEnabled(true);
-                        DialogUtils.alert(context, 3, "发送验证码失败", e.getMsg(), null);
+                        DialogUtils.alert(context, DialogUtils.alert_type_error, "发送验证码失败", e.getMsg(), null);
                     }
                 });
     }

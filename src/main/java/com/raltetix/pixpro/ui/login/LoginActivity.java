@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
     }
 
     private void alertError(String title, String error) {
-        DialogUtils.alert(mContext, 3, title, error, new DialogUtils.OnClickListener() {
+        DialogUtils.alert(mContext, DialogUtils.alert_type_error, title, error, new DialogUtils.OnClickListener() {
             @Override
             public void onClick() {
                 if (loginLoading != null) {

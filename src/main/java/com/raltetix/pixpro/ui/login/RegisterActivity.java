@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         Log.e(TAG, "发送验证码出错 error: ", e);
                         binding.btnGetValidCode.setEnabled(true);
-                        DialogUtils.alert(mContext, 3, "获取验证码失败", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "获取验证码失败", e.getMsg(), null);
                     }
                 });
 
@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         Log.e(TAG, "register error: ", e);
                         // 注册失败
-                        DialogUtils.alert(mContext, 3, "注册失败", e.getMsg(), () -> {
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "注册失败", e.getMsg(), () -> {
                             if (loading != null) {
                                 loading.dismiss();
                             }

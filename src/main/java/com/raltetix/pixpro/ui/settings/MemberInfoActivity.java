@@ -109,7 +109,7 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
         // closes every tracked activity before opening login, so this screen never submits without
         // a user code.
         if (memberUserInfo == null || StringUtils.isBlank(memberUserInfo.getUserCode())) {
-            DialogUtils.alert(mContext, 3, "登录信息失效，请重新登录！", () -> {
+            DialogUtils.alert(mContext, DialogUtils.alert_type_error, "登录信息失效，请重新登录！", () -> {
                 ActivityCollector.finishAll();
                 LoginActivity.start(mContext);
             });
@@ -401,7 +401,7 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
                         if (loading != null) {
                             loading.dismiss();
                         }
-                        DialogUtils.alert(mContext, 2, "账号信息保存成功！", null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_success, "账号信息保存成功！", null);
 
                         // On success the locally stored user is rewritten so the next open of this
                         // screen shows the saved values. If nothing is stored, a new record is

@@ -140,7 +140,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                         // the other requests show nothing.
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });
@@ -183,7 +183,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });
@@ -296,7 +296,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });
@@ -436,7 +436,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });
@@ -533,7 +533,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });
@@ -638,7 +638,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });
@@ -754,7 +754,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         if (!isShow) {
                             isShow = true;
-                            DialogUtils.alert(mContext, 3, e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
                 });

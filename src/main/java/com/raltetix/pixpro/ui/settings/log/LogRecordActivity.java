@@ -128,7 +128,7 @@ public class LogRecordActivity extends BaseHeadNavigationActivity<AndroidViewMod
                     protected void error(BusinessException e) {
                         Log.e(TAG, "loadLogData: ", e);
                         // The refresh indicator is stopped so the user can pull to retry.
-                        DialogUtils.alert(mContext, 3, "日志数据加载错误", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "日志数据加载错误", e.getMsg(), null);
                         bindingView.logRecord.endRefresh();
                         // A failed next page is asked for again on retry.
                         if (form.getPageIndex() > 1) {

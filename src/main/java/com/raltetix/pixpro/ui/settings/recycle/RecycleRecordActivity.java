@@ -121,7 +121,7 @@ public class RecycleRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                         }
 
                         Log.e(TAG, "loadCheckRecordData: ", e);
-                        DialogUtils.alert(mContext, 3, "回收站数据加载错误", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "回收站数据加载错误", e.getMsg(), null);
                     }
                 });
     }

@@ -211,13 +211,13 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
                         protected void success(ResData<Object> res) {
                             // 从列表中移除
                             onClickDeleteListener.onClick(position);
-                            DialogUtils.alert(mContext, 2, "还原成功！", null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_success, "还原成功！", null);
                         }
 
                         @Override
                         protected void error(BusinessException e) {
                             Log.e(TAG, "deleteCheckRecord: ", e);
-                            DialogUtils.alert(mContext, 3, "还原医案记录失败", e.getMsg(), null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_error, "还原医案记录失败", e.getMsg(), null);
                         }
                     });
         }

@@ -119,7 +119,7 @@ public class VersionRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                         if (CollectionUtils.isEmpty(list)) {
                             LogUtil.d(TAG, "版本更新记录为空");
                             bindingView.recyclerVersionRecordList.setRefreshing(false);
-                            DialogUtils.alert(mContext, 4, "提示", "版本更新记录为空", null);
+                            DialogUtils.alert(mContext, DialogUtils.alert_type_warn, "提示", "版本更新记录为空", null);
                             return;
                         }
 
@@ -136,7 +136,7 @@ public class VersionRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                     protected void error(BusinessException e) {
                         Log.e(TAG, "error: loadList", e);
                         bindingView.recyclerVersionRecordList.setRefreshing(false);
-                        DialogUtils.alert(mContext, 3, "版本记录加载失败", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "版本记录加载失败", e.getMsg(), null);
                     }
                 });
     }
@@ -206,7 +206,7 @@ public class VersionRecordActivity extends BaseHeadNavigationActivity<AndroidVie
                     @Override
                     protected void error(BusinessException exception) {
                         Log.e(TAG, "loadLatestVersion: ", exception);
-                        DialogUtils.alert(mContext, 3, "版本信息加载错误", exception.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "版本信息加载错误", exception.getMsg(), null);
                     }
                 });
     }

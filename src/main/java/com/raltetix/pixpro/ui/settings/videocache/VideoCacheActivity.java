@@ -108,7 +108,7 @@ public class VideoCacheActivity extends BaseHeadNavigationActivity<AndroidViewMo
                     protected void error(BusinessException e) {
                         bindingView.allList.setRefreshing(false);
                         Log.e(TAG, "initQuestion: ", e);
-                        DialogUtils.alert(mContext, 3, "问诊数据加载错误", e.getMsg(), null);
+                        DialogUtils.alert(mContext, DialogUtils.alert_type_error, "问诊数据加载错误", e.getMsg(), null);
                     }
                 });
     }
