@@ -64,7 +64,7 @@ public class DownloadManager {
      * True while this url is registered. That is from the download call, before its call exists,
      * until the stream is fully read or paused.
      */
-    public boolean getDownloadUrl(String url) {
+    public boolean isDownloading(String url) {
         return downCalls.containsKey(url);
     }
 
@@ -157,9 +157,8 @@ public class DownloadManager {
                 fileNameOther = fileName.substring(0, dotIndex)
                         + "(" + i + ")" + fileName.substring(dotIndex);
             }
-            File newFile = new File(VideoCacheUtils.getVideoCacheDir(), fileNameOther);
-            file = newFile;
-            downloadLength = newFile.length();
+            file = new File(VideoCacheUtils.getVideoCacheDir(), fileNameOther);
+            downloadLength = file.length();
             i++;
         }
         //设置改变过的文件名和下载了的字节长度

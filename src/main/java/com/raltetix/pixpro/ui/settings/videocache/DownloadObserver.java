@@ -31,7 +31,7 @@ public class DownloadObserver implements Observer<DownloadInfo> {
         if (downloadInfo == null) {
             return;
         }
-        if (DownloadManager.getInstance().getDownloadUrl(downloadInfo.getUrl())) {
+        if (DownloadManager.getInstance().isDownloading(downloadInfo.getUrl())) {
             downloadInfo.setDownloadStatus("error");
         } else {
             downloadInfo.setDownloadStatus("pause");

@@ -2,6 +2,7 @@ package com.raltetix.pixpro.ui.settings.videocache;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -127,7 +128,7 @@ public class VideoCacheActivity extends BaseHeadNavigationActivity<AndroidViewMo
                 DownloadInfo download = allVideoList.get(selectPosition);
                 if (download.isCached()) {
                     // 播放缓存视频
-                    Jzvd.NORMAL_ORIENTATION = 11;
+                    Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
                     // Played through the proxy URL so the cached copy is served locally.
                     JzvdStd.startFullscreenDirectly(VideoCacheActivity.this, JzvdStd.class, proxy.getProxyUrl(download.getUrl()), "");
                 } else {
@@ -182,14 +183,14 @@ public class VideoCacheActivity extends BaseHeadNavigationActivity<AndroidViewMo
         List<DownloadInfo> cacheList = new ArrayList<>();
         List<DownloadInfo> notCacheList = new ArrayList<>();
         for (String url : videoUrls) {
-            boolean check = proxy.isCached(url);
-            DownloadInfo info = new DownloadInfo(url, check);
+            boolean cached = proxy.isCached(url);
+            DownloadInfo info = new DownloadInfo(url, cached);
             // A download still running in DownloadManager keeps its progress row after a refresh.
-            boolean download = DownloadManager.getInstance().getDownloadUrl(url);
-            if (download) {
+            boolean downloading = DownloadManager.getInstance().isDownloading(url);
+            if (downloading) {
                 info.setDownloadStatus("download");
             }
-            if (check) {
+            if (cached) {
                 cacheList.add(info);
             } else {
                 notCacheList.add(info);

@@ -43,10 +43,10 @@ public class VideoListView extends MyRecyclerView {
         adapter = new VideoListAdapter(getContext());
         setAdapter(adapter);
         setLayoutManager(new MyLinearLayoutManager(getContext()));
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.base_recycler_empty_view, (ViewGroup) getParent(), false);
-        TextView textTip = inflate.findViewById(R.id.text_tip);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.base_recycler_empty_view, (ViewGroup) getParent(), false);
+        TextView textTip = emptyView.findViewById(R.id.text_tip);
         textTip.setText("暂无数据");
-        setStateView(inflate);
+        setStateView(emptyView);
         setStateViewEnabled(true);
     }
 
