@@ -81,7 +81,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel> extends AppCompa
             // 判断距离上次触发是否超过节流间隔
             if (touchTime - lastTouchTime > THROTTLE_DELAY_MILLIS) {
                 Log.d(TAG, "dispatchTouchEvent: 触摸事件: " + ev.getAction());
-                EventBus.getDefault().post(new AutomaticLogoutEvent(Integer.valueOf(2)));
+                EventBus.getDefault().post(new AutomaticLogoutEvent(2));
                 // 更新上次触发时间
                 lastTouchTime = touchTime;
             }
