@@ -110,16 +110,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private void calculateStorage() {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = stat.getAvailableBytes();
+        long availableBytes = stat.getAvailableBytes();
         String sizeString;
-        if ((blockSize / (1024.0 * 1024.0)) > 1024){
-            sizeString = String.format("%.2f",blockSize / (1024.0 * 1024 * 1024)) + " GB";
+        if ((availableBytes / (1024.0 * 1024.0)) > 1024){
+            sizeString = String.format("%.2f",availableBytes / (1024.0 * 1024 * 1024)) + " GB";
         }else {
-            sizeString = String.format("%.2f",blockSize / (1024.0 * 1024)) + " MB";
+            sizeString = String.format("%.2f",availableBytes / (1024.0 * 1024)) + " MB";
         }
         binding.textAvailable.setText(sizeString);
         // 按单张图片预估大小计算, 每次检查按两张图片计, 所以要除2
-        long availableCount = blockSize / SINGLE_PHOTO_SIZE_BYTES / 2;
+        long availableCount = availableBytes / SINGLE_PHOTO_SIZE_BYTES / 2;
         binding.textAvailableCount.setText("剩余空间预计可做 " + availableCount + " 次检查");
     }
 }
