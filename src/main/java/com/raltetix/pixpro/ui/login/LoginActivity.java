@@ -243,8 +243,7 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
         showLoginLoading();
 
         PhoneSignInForm signInForm = new PhoneSignInForm(phone, validCode);
-        String json;
-        json = new Gson().toJson(signInForm);
+        String json = new Gson().toJson(signInForm);
         ///////////////////////// 加密 /////////////////////////////////////
         String encryptHex = SmUtil.sm4(CommonConstant.SM4_KEY).encryptHex(json);
         ///////////////////////// 加密 /////////////////////////////////////
@@ -287,8 +286,7 @@ public class LoginActivity extends BaseActivity<AndroidViewModel> {
         showLoginLoading();
 
         SignInForm signInForm = new SignInForm(userName, Md5Util.md5(password));
-        String json;
-        json = new Gson().toJson(signInForm);
+        String json = new Gson().toJson(signInForm);
         ///////////////////////// 加密 /////////////////////////////////////
         String encryptHex = SmUtil.sm4(CommonConstant.SM4_KEY).encryptHex(json);
         ///////////////////////// 加密 /////////////////////////////////////

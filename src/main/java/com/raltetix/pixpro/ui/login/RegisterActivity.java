@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
     private static final String TAG = "RegisterActivity";
 
     private Context mContext;
-    private String userName, loginName, password, password1, phone, validCode;
+    private String userName, loginName, password, confirmPassword, phone, validCode;
     private ActivityRegisterBinding binding;
     private LoadingDialog loading;
     private long loginMillis = 0;
@@ -63,10 +63,10 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         mContext = this;
-        intView();
+        initView();
     }
 
-    private void intView() {
+    private void initView() {
 
         binding.etUserName.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
         binding.etPassword1.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                password1 = s.toString().trim();
+                confirmPassword = s.toString().trim();
             }
         });
         binding.etPassword1.setFilters(new InputFilter[]{new MyLengthFilter(16, "6≤密码/确认密码输入字数≤16；密码应为6~16位字符，必须包含数字、小写字母、大写字母")});
@@ -147,8 +147,8 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
         timer = new CountDownTimer(59000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long i = (millisUntilFinished / 1000) + 1;
-                binding.btnGetValidCode.setText(i + " s");
+                long seconds = (millisUntilFinished / 1000) + 1;
+                binding.btnGetValidCode.setText(seconds + " s");
             }
 
             @Override
@@ -193,9 +193,9 @@ public class RegisterActivity extends BaseActivity<AndroidViewModel> {
             DialogUtils.alert(mContext, "请输入登录密码！", null);
         } else if (!InputTextVerifyUtil.checkPassword(password)) {
             DialogUtils.alert(mContext, "密码应为 6-16 位大写字母、小写字母和数字！", null);
-        } else if (StringUtils.isBlank(password1)) {
+        } else if (StringUtils.isBlank(confirmPassword)) {
             DialogUtils.alert(mContext, "请输入确认密码！", null);
-        } else if (!password.equals(password1)) {
+        } else if (!password.equals(confirmPassword)) {
             DialogUtils.alert(mContext, "两次密码填写不一致！", null);
         } else if (StringUtils.isBlank(phone)) {
             DialogUtils.alert(mContext, "请输入手机号码！", null);
