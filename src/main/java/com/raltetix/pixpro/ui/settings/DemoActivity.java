@@ -300,10 +300,10 @@ public class DemoActivity extends BaseHeadNavigationActivity<AndroidViewModel, A
     protected void cropAndSaveImage() {
         mGestureCropImageView.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(@NonNull Uri resultUri, float[] cropCorners, int offsetX, int offsetY) {
+            public void onBitmapCropped(@NonNull Uri resultUri, float[] cropCorners, int imageWidth, int imageHeight) {
                 Log.d(TAG, "onBitmapCropped: 输出图片长宽比= " + mGestureCropImageView.getTargetAspectRatio());
-                Log.d(TAG, "onBitmapCropped: 输出图片宽度= " + offsetX);
-                Log.d(TAG, "onBitmapCropped: 输出图片高度= " + offsetY);
+                Log.d(TAG, "onBitmapCropped: 输出图片宽度= " + imageWidth);
+                Log.d(TAG, "onBitmapCropped: 输出图片高度= " + imageHeight);
                 Log.d(TAG, "onBitmapCropped: 输出图片左上角 x 坐标= " + cropCorners[0]);
                 Log.d(TAG, "onBitmapCropped: 输出图片左上角 y 坐标= " + cropCorners[1]);
                 Log.d(TAG, "onBitmapCropped: 旋转角度= " + String.format(Locale.getDefault(), "%.1f°", curAngle));
@@ -314,8 +314,8 @@ public class DemoActivity extends BaseHeadNavigationActivity<AndroidViewModel, A
                 // result approximate.
                 float x = cropCorners[0] * imageInSampleSize;
                 float y = cropCorners[1] * imageInSampleSize;
-                int width = offsetX * imageInSampleSize;
-                int height = offsetY * imageInSampleSize;
+                int width = imageWidth * imageInSampleSize;
+                int height = imageHeight * imageInSampleSize;
 
                 displayRectSize(resultUri, x, y, width, height);
             }
@@ -327,7 +327,7 @@ public class DemoActivity extends BaseHeadNavigationActivity<AndroidViewModel, A
             }
 
             @Override
-            public void onBitmapCropped(@NonNull Uri resultUri, int i, int i1, int i2, int i3) {}
+            public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {}
         });
     }
 
@@ -375,10 +375,10 @@ public class DemoActivity extends BaseHeadNavigationActivity<AndroidViewModel, A
         float curY = height - coord[1];
         float originY = height - staticCoord[1];
 
-        float cropLeftTopX = (float) (cos * (coord[0] - staticCoord[0]) - sin * (curY - originY) + staticCoord[0]);
-        float cropLeftTopY = (float) (height - ((sin * (coord[0] - staticCoord[0]) + cos * (curY - originY)) + originY));
+        float rotatedX = (float) (cos * (coord[0] - staticCoord[0]) - sin * (curY - originY) + staticCoord[0]);
+        float rotatedY = (float) (height - ((sin * (coord[0] - staticCoord[0]) + cos * (curY - originY)) + originY));
 
-        return new float[]{cropLeftTopX, cropLeftTopY};
+        return new float[]{rotatedX, rotatedY};
     }
 
     private TransformImageView.TransformImageListener mImageListener = new TransformImageView.TransformImageListener() {

@@ -292,8 +292,8 @@ public class MemberInfoActivity extends BaseHeadNavigationActivity<AndroidViewMo
         timer = new CountDownTimer(59 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long timeLong = millisUntilFinished / 1000 + 1;
-                bindingView.btnGetValidCode.setText(timeLong + " s");
+                long seconds = millisUntilFinished / 1000 + 1;
+                bindingView.btnGetValidCode.setText(seconds + " s");
             }
 
             @Override

@@ -190,9 +190,9 @@ public class SettingActivity extends BaseHeadNavigationActivity<AndroidViewModel
      */
     private void logout(int type) {
         // Requires a stored login user; its login name is put into the log text.
-        String deviceCode = DeviceInfoUtil.getLoginUserInfo().getLoginName();
+        String loginName = DeviceInfoUtil.getLoginUserInfo().getLoginName();
         Network.getLoginApi()
-                .loginOutAndLogging(deviceCode + "账号退出登录！", "medical_user")
+                .loginOutAndLogging(loginName + "账号退出登录！", "medical_user")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<ResData<Object>>() {

@@ -77,10 +77,10 @@ public class LogRecordListView extends RelativeLayout {
         // 刷新数据
         binding.recyclerView.setRefreshListener(() -> {
             // The search box text is taken at refresh time, trimmed of surrounding spaces.
-            String trim = binding.etSearch.getText().toString().trim();
+            String searchContent = binding.etSearch.getText().toString().trim();
 
             // 重新刷新，所有一切信息都会被重置，包括选中信息
-            operationListPageInfoForm.setSearchContent(trim);
+            operationListPageInfoForm.setSearchContent(searchContent);
             // A refresh always restarts at page 1 and clears any selection by passing null.
             operationListPageInfoForm.setPageIndex(1);
             if (onSelectedItemListener != null) {

@@ -72,7 +72,7 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
         itemBinding.btnDelete.setOnClickListener(v -> {
             // This button restores the record rather than deleting it, and it only acts after the
             // user confirms. The position is the one captured when this row was bound.
-            DialogUtils.confirm(mContext, "是否确认还原？", () -> deleteCheckRecord(item.getCheckRecordID(), position));
+            DialogUtils.confirm(mContext, "是否确认还原？", () -> restoreCheckRecord(item.getCheckRecordID(), position));
         });
 
         // 设置患者姓名
@@ -196,7 +196,7 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
      * @param id
      * @param position
      */
-    private void deleteCheckRecord(Integer id, int position) {
+    private void restoreCheckRecord(Integer id, int position) {
         // A null or non-positive id sends no request and shows no dialog.
         if (id != null && id > 0) {
             // Passing 0 clears the recycle flag. The list itself queries with delState 1, so the
@@ -216,7 +216,7 @@ public class RecycleRecordListAdapter extends BaseBindingAdapter<CheckRecordData
 
                         @Override
                         protected void error(BusinessException e) {
-                            Log.e(TAG, "deleteCheckRecord: ", e);
+                            Log.e(TAG, "restoreCheckRecord: ", e);
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, "还原医案记录失败", e.getMsg(), null);
                         }
                     });
