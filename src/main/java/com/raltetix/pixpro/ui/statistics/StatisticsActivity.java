@@ -2,6 +2,7 @@ package com.raltetix.pixpro.ui.statistics;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -77,7 +78,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
      * Shared by every request's error handler so that only the first failure opens an alert. Later
      * failures are dropped instead of stacking dialogs. It is reset only in onCreate.
      */
-    private boolean isShow;
+    private boolean errorAlertShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
         bindingView = DataBindingUtil.setContentView(this, R.layout.statistics_activity);
 
         mContext = this;
-        isShow = false;
+        errorAlertShown = false;
         // Shows the time the screen was opened. It is not refreshed afterwards.
         bindingView.tvTime.setText(DateUtils.getNowDateTime());
         bindingView.back.setOnClickListener(v -> finishAfterTransition());
@@ -138,8 +139,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     protected void error(BusinessException e) {
                         // First error wins: the flag is set before the alert, so later errors from
                         // the other requests show nothing.
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -160,11 +161,11 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
         // The same nine names are sent comma-joined, e.g. "平和质,气郁质,…". The reply map is keyed by
         // these names, so they must match the server's keys exactly. List order also fixes the bar
         // order.
-        String constitute = StringUtils.join(
+        String constitutionNames = StringUtils.join(
                 constitutionList.stream().map(CharacterCurve::getCharacterName).toArray(),
                 ","
         );
-        Network.getStatisticsApi().getConstitutionNum(userCode, constitute)
+        Network.getStatisticsApi().getConstitutionNum(userCode, constitutionNames)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<ResData<Map<String, Long>>>() {
@@ -181,8 +182,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void error(BusinessException e) {
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -294,8 +295,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void error(BusinessException e) {
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -329,7 +330,7 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
         description.setEnabled(false);
         description.setText("这是修改那串英文的方法");
         description.setTextSize(20f);           // 文字大小
-        description.setTextColor(0xFFFF0000);   // 红色
+        description.setTextColor(Color.RED);   // 红色
         bindingView.line.setDescription(description);
 
         // 配置X轴样式
@@ -434,8 +435,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
                     }
                     @Override
                     protected void error(BusinessException e) {
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -457,15 +458,15 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
         }
         // 将饼图个数转换为百分比
         List<PieEntry> pieEntries = new ArrayList<>();
-        Float tempNum;
+        Float count;
         // Counts become shares of 100: counts 3 and 1 give a total of 4, so the slices are 75 and
         // 25. Zero counts are skipped so they add no empty slice or legend entry.
         for (ChartVO ele: matrimonyVOList) {
-            tempNum  = ele.getyValue();
-            if (tempNum == 0f) {
+            count  = ele.getyValue();
+            if (count == 0f) {
                 continue;
             }
-            pieEntries.add(new PieEntry(tempNum / total * 100, ele.getxValue()));
+            pieEntries.add(new PieEntry(count / total * 100, ele.getxValue()));
         }
         PieChart pieChart = bindingView.pieMatrimony;
         // 在创建PieData之前配置标签样式
@@ -531,8 +532,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void error(BusinessException e) {
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -636,8 +637,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void error(BusinessException e) {
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -752,8 +753,8 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
 
                     @Override
                     protected void error(BusinessException e) {
-                        if (!isShow) {
-                            isShow = true;
+                        if (!errorAlertShown) {
+                            errorAlertShown = true;
                             DialogUtils.alert(mContext, DialogUtils.alert_type_error, e.getMsg(), null);
                         }
                     }
@@ -775,16 +776,16 @@ public class StatisticsActivity extends BaseActivity<AndroidViewModel> {
         }
         // 将饼图个数转换为百分比
         List<PieEntry> pieEntries = new ArrayList<>();
-        Float tempNum;
+        Float count;
 
         // Same conversion as the marital pie: each nonzero count becomes its share of 100, and
         // zero counts are skipped.
         for (ChartVO ele: sexVOList) {
-            tempNum  = ele.getyValue();
-            if (tempNum == 0f) {
+            count  = ele.getyValue();
+            if (count == 0f) {
                 continue;
             }
-            pieEntries.add(new PieEntry(tempNum / total * 100, ele.getxValue()));
+            pieEntries.add(new PieEntry(count / total * 100, ele.getxValue()));
         }
         PieChart pieChart = bindingView.pieSex;
         // 在创建PieData之前配置标签样式
