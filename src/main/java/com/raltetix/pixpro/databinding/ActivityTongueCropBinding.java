@@ -38,14 +38,14 @@ public abstract class ActivityTongueCropBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityTongueCropBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityTongueCropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_tongue_crop, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityTongueCropBinding>inflateInternal(inflater, R.layout.activity_tongue_crop, root, attachToRoot, bindingComponent);
     }
     public static ActivityTongueCropBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityTongueCropBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityTongueCropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_tongue_crop, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityTongueCropBinding>inflateInternal(inflater, R.layout.activity_tongue_crop, null, false, bindingComponent);
     }
     public static ActivityTongueCropBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -21,14 +21,14 @@ public abstract class ActivityUnavailableNetworkBinding extends ViewDataBinding 
     }
     @Deprecated
     public static ActivityUnavailableNetworkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityUnavailableNetworkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_unavailable_network, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityUnavailableNetworkBinding>inflateInternal(inflater, R.layout.activity_unavailable_network, root, attachToRoot, bindingComponent);
     }
     public static ActivityUnavailableNetworkBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityUnavailableNetworkBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityUnavailableNetworkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_unavailable_network, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityUnavailableNetworkBinding>inflateInternal(inflater, R.layout.activity_unavailable_network, null, false, bindingComponent);
     }
     public static ActivityUnavailableNetworkBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -44,14 +44,14 @@ public abstract class ActivityVersionRecordBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityVersionRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityVersionRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_version_record, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityVersionRecordBinding>inflateInternal(inflater, R.layout.activity_version_record, root, attachToRoot, bindingComponent);
     }
     public static ActivityVersionRecordBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityVersionRecordBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityVersionRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_version_record, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityVersionRecordBinding>inflateInternal(inflater, R.layout.activity_version_record, null, false, bindingComponent);
     }
     public static ActivityVersionRecordBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -33,14 +33,14 @@ public abstract class AdapterVersionRecordListItemBinding extends ViewDataBindin
     }
     @Deprecated
     public static AdapterVersionRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (AdapterVersionRecordListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_version_record_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<AdapterVersionRecordListItemBinding>inflateInternal(inflater, R.layout.adapter_version_record_list_item, root, attachToRoot, bindingComponent);
     }
     public static AdapterVersionRecordListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AdapterVersionRecordListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (AdapterVersionRecordListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_version_record_list_item, null, false, bindingComponent);
+        return ViewDataBinding.<AdapterVersionRecordListItemBinding>inflateInternal(inflater, R.layout.adapter_version_record_list_item, null, false, bindingComponent);
     }
     public static AdapterVersionRecordListItemBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

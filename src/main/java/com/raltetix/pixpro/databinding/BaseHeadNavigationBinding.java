@@ -47,14 +47,14 @@ public abstract class BaseHeadNavigationBinding extends ViewDataBinding {
     }
     @Deprecated
     public static BaseHeadNavigationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (BaseHeadNavigationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.base_head_navigation, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<BaseHeadNavigationBinding>inflateInternal(inflater, R.layout.base_head_navigation, root, attachToRoot, bindingComponent);
     }
     public static BaseHeadNavigationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static BaseHeadNavigationBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (BaseHeadNavigationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.base_head_navigation, null, false, bindingComponent);
+        return ViewDataBinding.<BaseHeadNavigationBinding>inflateInternal(inflater, R.layout.base_head_navigation, null, false, bindingComponent);
     }
     public static BaseHeadNavigationBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -51,14 +51,14 @@ public abstract class CheckInfoInputSearchPatientInfoAdapterBinding extends View
     }
     @Deprecated
     public static CheckInfoInputSearchPatientInfoAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CheckInfoInputSearchPatientInfoAdapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_info_input_search_patient_info_adapter, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CheckInfoInputSearchPatientInfoAdapterBinding>inflateInternal(inflater, R.layout.check_info_input_search_patient_info_adapter, root, attachToRoot, bindingComponent);
     }
     public static CheckInfoInputSearchPatientInfoAdapterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CheckInfoInputSearchPatientInfoAdapterBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (CheckInfoInputSearchPatientInfoAdapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_info_input_search_patient_info_adapter, null, false, bindingComponent);
+        return ViewDataBinding.<CheckInfoInputSearchPatientInfoAdapterBinding>inflateInternal(inflater, R.layout.check_info_input_search_patient_info_adapter, null, false, bindingComponent);
     }
     public static CheckInfoInputSearchPatientInfoAdapterBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -90,14 +90,14 @@ public abstract class CheckInfoMainActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static CheckInfoMainActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CheckInfoMainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_info_main_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CheckInfoMainActivityBinding>inflateInternal(inflater, R.layout.check_info_main_activity, root, attachToRoot, bindingComponent);
     }
     public static CheckInfoMainActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CheckInfoMainActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (CheckInfoMainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_info_main_activity, null, false, bindingComponent);
+        return ViewDataBinding.<CheckInfoMainActivityBinding>inflateInternal(inflater, R.layout.check_info_main_activity, null, false, bindingComponent);
     }
     public static CheckInfoMainActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

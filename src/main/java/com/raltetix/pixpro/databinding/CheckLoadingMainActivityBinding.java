@@ -47,14 +47,14 @@ public abstract class CheckLoadingMainActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static CheckLoadingMainActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CheckLoadingMainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_loading_main_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CheckLoadingMainActivityBinding>inflateInternal(inflater, R.layout.check_loading_main_activity, root, attachToRoot, bindingComponent);
     }
     public static CheckLoadingMainActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CheckLoadingMainActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (CheckLoadingMainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_loading_main_activity, null, false, bindingComponent);
+        return ViewDataBinding.<CheckLoadingMainActivityBinding>inflateInternal(inflater, R.layout.check_loading_main_activity, null, false, bindingComponent);
     }
     public static CheckLoadingMainActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

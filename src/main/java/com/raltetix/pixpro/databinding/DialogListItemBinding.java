@@ -30,14 +30,14 @@ public abstract class DialogListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogListItemBinding>inflateInternal(inflater, R.layout.dialog_list_item, root, attachToRoot, bindingComponent);
     }
     public static DialogListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DialogListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_list_item, null, false, bindingComponent);
+        return ViewDataBinding.<DialogListItemBinding>inflateInternal(inflater, R.layout.dialog_list_item, null, false, bindingComponent);
     }
     public static DialogListItemBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -68,14 +68,14 @@ public abstract class EditPasswordDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     public static EditPasswordDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (EditPasswordDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_password_dialog, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<EditPasswordDialogBinding>inflateInternal(inflater, R.layout.edit_password_dialog, root, attachToRoot, bindingComponent);
     }
     public static EditPasswordDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static EditPasswordDialogBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (EditPasswordDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_password_dialog, null, false, bindingComponent);
+        return ViewDataBinding.<EditPasswordDialogBinding>inflateInternal(inflater, R.layout.edit_password_dialog, null, false, bindingComponent);
     }
     public static EditPasswordDialogBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

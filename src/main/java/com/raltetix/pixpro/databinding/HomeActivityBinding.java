@@ -48,14 +48,14 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static HomeActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (HomeActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HomeActivityBinding>inflateInternal(inflater, R.layout.home_activity, root, attachToRoot, bindingComponent);
     }
     public static HomeActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static HomeActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (HomeActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_activity, null, false, bindingComponent);
+        return ViewDataBinding.<HomeActivityBinding>inflateInternal(inflater, R.layout.home_activity, null, false, bindingComponent);
     }
     public static HomeActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

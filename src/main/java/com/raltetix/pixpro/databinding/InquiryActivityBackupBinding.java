@@ -59,14 +59,14 @@ public abstract class InquiryActivityBackupBinding extends ViewDataBinding {
     }
     @Deprecated
     public static InquiryActivityBackupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (InquiryActivityBackupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inquiry_activity_backup, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<InquiryActivityBackupBinding>inflateInternal(inflater, R.layout.inquiry_activity_backup, root, attachToRoot, bindingComponent);
     }
     public static InquiryActivityBackupBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static InquiryActivityBackupBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (InquiryActivityBackupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inquiry_activity_backup, null, false, bindingComponent);
+        return ViewDataBinding.<InquiryActivityBackupBinding>inflateInternal(inflater, R.layout.inquiry_activity_backup, null, false, bindingComponent);
     }
     public static InquiryActivityBackupBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

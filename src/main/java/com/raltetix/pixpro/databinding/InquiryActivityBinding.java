@@ -50,14 +50,14 @@ public abstract class InquiryActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static InquiryActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (InquiryActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inquiry_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<InquiryActivityBinding>inflateInternal(inflater, R.layout.inquiry_activity, root, attachToRoot, bindingComponent);
     }
     public static InquiryActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static InquiryActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (InquiryActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inquiry_activity, null, false, bindingComponent);
+        return ViewDataBinding.<InquiryActivityBinding>inflateInternal(inflater, R.layout.inquiry_activity, null, false, bindingComponent);
     }
     public static InquiryActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

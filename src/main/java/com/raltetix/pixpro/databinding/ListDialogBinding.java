@@ -30,14 +30,14 @@ public abstract class ListDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ListDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ListDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_dialog, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListDialogBinding>inflateInternal(inflater, R.layout.list_dialog, root, attachToRoot, bindingComponent);
     }
     public static ListDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ListDialogBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ListDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_dialog, null, false, bindingComponent);
+        return ViewDataBinding.<ListDialogBinding>inflateInternal(inflater, R.layout.list_dialog, null, false, bindingComponent);
     }
     public static ListDialogBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

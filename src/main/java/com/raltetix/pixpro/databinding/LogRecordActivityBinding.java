@@ -33,14 +33,14 @@ public abstract class LogRecordActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LogRecordActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LogRecordActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.log_record_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LogRecordActivityBinding>inflateInternal(inflater, R.layout.log_record_activity, root, attachToRoot, bindingComponent);
     }
     public static LogRecordActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LogRecordActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (LogRecordActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.log_record_activity, null, false, bindingComponent);
+        return ViewDataBinding.<LogRecordActivityBinding>inflateInternal(inflater, R.layout.log_record_activity, null, false, bindingComponent);
     }
     public static LogRecordActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

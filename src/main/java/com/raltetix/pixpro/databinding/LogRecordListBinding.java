@@ -30,14 +30,14 @@ public abstract class LogRecordListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LogRecordListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LogRecordListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.log_record_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LogRecordListBinding>inflateInternal(inflater, R.layout.log_record_list, root, attachToRoot, bindingComponent);
     }
     public static LogRecordListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LogRecordListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (LogRecordListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.log_record_list, null, false, bindingComponent);
+        return ViewDataBinding.<LogRecordListBinding>inflateInternal(inflater, R.layout.log_record_list, null, false, bindingComponent);
     }
     public static LogRecordListBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

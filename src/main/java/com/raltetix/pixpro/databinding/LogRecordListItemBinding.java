@@ -32,14 +32,14 @@ public abstract class LogRecordListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LogRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LogRecordListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.log_record_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LogRecordListItemBinding>inflateInternal(inflater, R.layout.log_record_list_item, root, attachToRoot, bindingComponent);
     }
     public static LogRecordListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LogRecordListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (LogRecordListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.log_record_list_item, null, false, bindingComponent);
+        return ViewDataBinding.<LogRecordListItemBinding>inflateInternal(inflater, R.layout.log_record_list_item, null, false, bindingComponent);
     }
     public static LogRecordListItemBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -80,14 +80,14 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LoginActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LoginActivityBinding>inflateInternal(inflater, R.layout.login_activity, root, attachToRoot, bindingComponent);
     }
     public static LoginActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LoginActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (LoginActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_activity, null, false, bindingComponent);
+        return ViewDataBinding.<LoginActivityBinding>inflateInternal(inflater, R.layout.login_activity, null, false, bindingComponent);
     }
     public static LoginActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

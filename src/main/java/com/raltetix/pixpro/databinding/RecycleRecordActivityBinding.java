@@ -26,14 +26,14 @@ public abstract class RecycleRecordActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RecycleRecordActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (RecycleRecordActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycle_record_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<RecycleRecordActivityBinding>inflateInternal(inflater, R.layout.recycle_record_activity, root, attachToRoot, bindingComponent);
     }
     public static RecycleRecordActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RecycleRecordActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (RecycleRecordActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycle_record_activity, null, false, bindingComponent);
+        return ViewDataBinding.<RecycleRecordActivityBinding>inflateInternal(inflater, R.layout.recycle_record_activity, null, false, bindingComponent);
     }
     public static RecycleRecordActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -30,14 +30,14 @@ public abstract class RecycleRecordListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RecycleRecordListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (RecycleRecordListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycle_record_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<RecycleRecordListBinding>inflateInternal(inflater, R.layout.recycle_record_list, root, attachToRoot, bindingComponent);
     }
     public static RecycleRecordListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RecycleRecordListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (RecycleRecordListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycle_record_list, null, false, bindingComponent);
+        return ViewDataBinding.<RecycleRecordListBinding>inflateInternal(inflater, R.layout.recycle_record_list, null, false, bindingComponent);
     }
     public static RecycleRecordListBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

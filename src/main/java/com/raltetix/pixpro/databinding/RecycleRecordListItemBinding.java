@@ -97,14 +97,14 @@ public abstract class RecycleRecordListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RecycleRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (RecycleRecordListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycle_record_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<RecycleRecordListItemBinding>inflateInternal(inflater, R.layout.recycle_record_list_item, root, attachToRoot, bindingComponent);
     }
     public static RecycleRecordListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RecycleRecordListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (RecycleRecordListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycle_record_list_item, null, false, bindingComponent);
+        return ViewDataBinding.<RecycleRecordListItemBinding>inflateInternal(inflater, R.layout.recycle_record_list_item, null, false, bindingComponent);
     }
     public static RecycleRecordListItemBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

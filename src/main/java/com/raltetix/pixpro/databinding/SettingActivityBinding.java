@@ -54,14 +54,14 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SettingActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SettingActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.setting_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SettingActivityBinding>inflateInternal(inflater, R.layout.setting_activity, root, attachToRoot, bindingComponent);
     }
     public static SettingActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SettingActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (SettingActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.setting_activity, null, false, bindingComponent);
+        return ViewDataBinding.<SettingActivityBinding>inflateInternal(inflater, R.layout.setting_activity, null, false, bindingComponent);
     }
     public static SettingActivityBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

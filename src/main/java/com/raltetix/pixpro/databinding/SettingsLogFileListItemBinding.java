@@ -29,14 +29,14 @@ public abstract class SettingsLogFileListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SettingsLogFileListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SettingsLogFileListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_log_file_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SettingsLogFileListItemBinding>inflateInternal(inflater, R.layout.settings_log_file_list_item, root, attachToRoot, bindingComponent);
     }
     public static SettingsLogFileListItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SettingsLogFileListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (SettingsLogFileListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_log_file_list_item, null, false, bindingComponent);
+        return ViewDataBinding.<SettingsLogFileListItemBinding>inflateInternal(inflater, R.layout.settings_log_file_list_item, null, false, bindingComponent);
     }
     public static SettingsLogFileListItemBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

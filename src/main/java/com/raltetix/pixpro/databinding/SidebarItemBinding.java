@@ -47,7 +47,7 @@ public abstract class SidebarItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SidebarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SidebarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sidebar_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SidebarItemBinding>inflateInternal(inflater, R.layout.sidebar_item, root, attachToRoot, bindingComponent);
     }
     /**
      * No parent is given, so layout params on the layout's root element are not resolved against a
@@ -60,7 +60,7 @@ public abstract class SidebarItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SidebarItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (SidebarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sidebar_item, null, false, bindingComponent);
+        return ViewDataBinding.<SidebarItemBinding>inflateInternal(inflater, R.layout.sidebar_item, null, false, bindingComponent);
     }
     /**
      * view must be the root of an inflated sidebar_item layout.

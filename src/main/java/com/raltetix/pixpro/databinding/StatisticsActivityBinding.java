@@ -86,7 +86,7 @@ public abstract class StatisticsActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static StatisticsActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (StatisticsActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.statistics_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<StatisticsActivityBinding>inflateInternal(inflater, R.layout.statistics_activity, root, attachToRoot, bindingComponent);
     }
     /**
      * Without a parent, layout params on the layout's root element are not resolved against any
@@ -97,7 +97,7 @@ public abstract class StatisticsActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static StatisticsActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (StatisticsActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.statistics_activity, null, false, bindingComponent);
+        return ViewDataBinding.<StatisticsActivityBinding>inflateInternal(inflater, R.layout.statistics_activity, null, false, bindingComponent);
     }
     /**
      * view must be the root of an inflated statistics_activity layout.

@@ -48,7 +48,7 @@ public abstract class VideoCacheActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static VideoCacheActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (VideoCacheActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_cache_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<VideoCacheActivityBinding>inflateInternal(inflater, R.layout.video_cache_activity, root, attachToRoot, bindingComponent);
     }
     /**
      * No parent is used, so the root's layout params stay unresolved.
@@ -58,7 +58,7 @@ public abstract class VideoCacheActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static VideoCacheActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (VideoCacheActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_cache_activity, null, false, bindingComponent);
+        return ViewDataBinding.<VideoCacheActivityBinding>inflateInternal(inflater, R.layout.video_cache_activity, null, false, bindingComponent);
     }
     /**
      * view must be the root of an inflated video_cache_activity layout.

@@ -58,7 +58,7 @@ public abstract class VideoListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static VideoListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (VideoListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<VideoListItemBinding>inflateInternal(inflater, R.layout.video_list_item, root, attachToRoot, bindingComponent);
     }
     /**
      * Without a parent, the row's root layout params are not resolved against the list.
@@ -68,7 +68,7 @@ public abstract class VideoListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static VideoListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (VideoListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_list_item, null, false, bindingComponent);
+        return ViewDataBinding.<VideoListItemBinding>inflateInternal(inflater, R.layout.video_list_item, null, false, bindingComponent);
     }
     /**
      * view must be the root of an inflated video_list_item layout.
