@@ -104,8 +104,7 @@ public class ActivityLicenseBindingImpl extends ActivityLicenseBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables exist. Any id is reported as set, and the value is dropped.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

@@ -136,8 +136,7 @@ public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables exist. Every id is reported as set, and the value is discarded.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

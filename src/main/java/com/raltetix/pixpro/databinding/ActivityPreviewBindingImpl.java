@@ -109,8 +109,7 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

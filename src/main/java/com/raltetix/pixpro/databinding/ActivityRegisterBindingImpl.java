@@ -75,8 +75,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

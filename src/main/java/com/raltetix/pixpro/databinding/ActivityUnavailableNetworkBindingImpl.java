@@ -48,8 +48,7 @@ public class ActivityUnavailableNetworkBindingImpl extends ActivityUnavailableNe
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

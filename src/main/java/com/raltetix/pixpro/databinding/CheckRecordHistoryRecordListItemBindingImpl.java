@@ -139,8 +139,7 @@ public class CheckRecordHistoryRecordListItemBindingImpl extends CheckRecordHist
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Nothing is stored for any id, and the call always reports true.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -252,8 +252,7 @@ public class CheckReportActivityBindingImpl extends CheckReportActivityBinding  
      * The layout has no variables, so the id and value are not used.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

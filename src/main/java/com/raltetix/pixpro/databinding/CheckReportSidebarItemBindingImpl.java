@@ -66,8 +66,7 @@ public class CheckReportSidebarItemBindingImpl extends CheckReportSidebarItemBin
      * No variables exist, so the id and value are not used.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class CheckTrend1FragmentBindingImpl extends CheckTrend1FragmentBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

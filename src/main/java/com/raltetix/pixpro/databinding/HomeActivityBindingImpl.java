@@ -68,8 +68,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class InquiryActivityBackupBindingImpl extends InquiryActivityBackupBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -100,8 +100,7 @@ public class RecycleRecordListItemBindingImpl extends RecycleRecordListItemBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

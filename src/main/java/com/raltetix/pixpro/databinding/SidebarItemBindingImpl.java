@@ -70,8 +70,7 @@ public class SidebarItemBindingImpl extends SidebarItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // No variables exist, so every id is reported as set and nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -98,8 +98,7 @@ public class StatisticsActivityBindingImpl extends StatisticsActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

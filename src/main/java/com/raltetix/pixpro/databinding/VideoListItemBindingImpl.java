@@ -72,8 +72,7 @@ public class VideoListItemBindingImpl extends VideoListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
