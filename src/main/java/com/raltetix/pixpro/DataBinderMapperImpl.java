@@ -231,11 +231,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, which is why every local id starts
     // at 1. A result of 0 means the layout does not belong to this mapper, and the method falls
     // through to null without reading the view's tag.
-    if(localizedLayoutId > 0) {
+    if(localLayoutId > 0) {
       // The tag is read only after the layout is known to be one of this mapper's, so views of
       // unrelated layouts are never required to carry a tag.
       final Object tag = view.getTag();
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Every case either returns a new binding or throws. All 46 local ids have a case, so for a
       // known layout control never leaves this switch.
-      switch(localizedLayoutId) {
+      switch(localLayoutId) {
         case  LAYOUT_ACTIVITYDEMO: {
           // The tag must equal this exact string, which is also this layout's key in
           // InnerLayoutIdLookup. Renaming one without the other breaks either binding creation or
@@ -543,8 +543,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    if(localizedLayoutId > 0) {
+    int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localLayoutId > 0) {
       final Object tag = views[0].getTag();
       // As in the single-view overload, a known layout whose first view has no tag throws, so the
       // null return further down needs a tagged first view.
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // This switch has no cases. Every call that gets past the tag check therefore returns null,
       // even for a layout listed in INTERNAL_LAYOUT_ID_LOOKUP.
-      switch(localizedLayoutId) {
+      switch(localLayoutId) {
       }
     }
     return null;
@@ -572,8 +572,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null check before unboxing keeps an unknown tag from raising a NullPointerException. The
     // first call here also runs InnerLayoutIdLookup's static initializer, so the tag table is
     // built only once tags are looked up.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   /**
@@ -581,9 +581,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * than 0 yields null.
    */
   @Override
-  public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+  public String convertBrIdToString(int brId) {
+    return InnerBrLookup.sKeys.get(brId);
   }
 
   /**
