@@ -172,7 +172,7 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
             }
 
             //查看检测报告
-            binding.wrapItem.setOnClickListener(v -> openCheckReport(data, position));
+            binding.wrapItem.setOnClickListener(v -> judgePayState(data, position));
         } else {
             //颜色列表隐藏
             binding.checkSuccessWrap.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class CheckRecordListAdapter extends BaseBindingAdapter<CheckRecordData, 
     }
 
     //记录当前位置后跳转到检测报告页
-    private void openCheckReport(CheckRecordData data, int position) {
+    private void judgePayState(CheckRecordData data, int position) {
         // Position is saved with delState 0 for CheckRecordHistoryActivity.onResume to read on
         // return.
         SPUtils.putString("CheckRecordDeleteVOKey", new Gson().toJson(new CheckRecordDeleteVO(position, 0)));
