@@ -83,7 +83,8 @@ public class ActivityDemoBindingImpl extends ActivityDemoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -74,7 +74,8 @@ public class ActivityDemoShowBindingImpl extends ActivityDemoShowBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -70,7 +70,8 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

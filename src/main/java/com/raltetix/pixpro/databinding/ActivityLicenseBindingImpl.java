@@ -104,7 +104,8 @@ public class ActivityLicenseBindingImpl extends ActivityLicenseBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables exist. Any id is reported as set, and the value is dropped.
-    return true;
+    boolean variableSet = true;
+      return variableSet;
   }
 
   @Override

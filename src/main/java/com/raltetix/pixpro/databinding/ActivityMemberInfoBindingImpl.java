@@ -136,7 +136,8 @@ public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables exist. Every id is reported as set, and the value is discarded.
-    return true;
+    boolean variableSet = true;
+      return variableSet;
   }
 
   @Override

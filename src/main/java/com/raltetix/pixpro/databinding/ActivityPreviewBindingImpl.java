@@ -109,7 +109,8 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -75,7 +75,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

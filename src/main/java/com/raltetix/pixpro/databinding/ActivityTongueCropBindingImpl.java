@@ -62,7 +62,8 @@ public class ActivityTongueCropBindingImpl extends ActivityTongueCropBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

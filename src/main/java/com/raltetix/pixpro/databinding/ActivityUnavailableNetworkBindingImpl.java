@@ -48,7 +48,8 @@ public class ActivityUnavailableNetworkBindingImpl extends ActivityUnavailableNe
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

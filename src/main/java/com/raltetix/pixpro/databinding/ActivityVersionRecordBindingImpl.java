@@ -66,7 +66,8 @@ public class ActivityVersionRecordBindingImpl extends ActivityVersionRecordBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -58,7 +58,8 @@ public class AdapterVersionRecordListItemBindingImpl extends AdapterVersionRecor
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

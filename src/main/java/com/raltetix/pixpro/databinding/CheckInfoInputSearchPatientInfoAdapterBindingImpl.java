@@ -67,7 +67,8 @@ public class CheckInfoInputSearchPatientInfoAdapterBindingImpl extends CheckInfo
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -97,7 +97,8 @@ public class CheckInfoMainActivityBindingImpl extends CheckInfoMainActivityBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

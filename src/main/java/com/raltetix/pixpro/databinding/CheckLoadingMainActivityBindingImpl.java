@@ -67,7 +67,8 @@ public class CheckLoadingMainActivityBindingImpl extends CheckLoadingMainActivit
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -60,7 +60,8 @@ public class CheckRecordHistoryPersonListBindingImpl extends CheckRecordHistoryP
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

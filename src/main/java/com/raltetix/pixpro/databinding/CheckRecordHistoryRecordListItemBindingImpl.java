@@ -139,7 +139,8 @@ public class CheckRecordHistoryRecordListItemBindingImpl extends CheckRecordHist
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Nothing is stored for any id, and the call always reports true.
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -252,7 +252,8 @@ public class CheckReportActivityBindingImpl extends CheckReportActivityBinding  
      * The layout has no variables, so the id and value are not used.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -58,7 +58,8 @@ public class CheckReportHealthAdviceCardViewBindingImpl extends CheckReportHealt
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -69,7 +69,8 @@ public class CheckReportHealthInterCardTabViewBindingImpl extends CheckReportHea
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -66,7 +66,8 @@ public class CheckReportSidebarItemBindingImpl extends CheckReportSidebarItemBin
      * No variables exist, so the id and value are not used.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -60,7 +60,8 @@ public class CheckTrend1FragmentBindingImpl extends CheckTrend1FragmentBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -60,7 +60,8 @@ public class CheckTrend2FragmentBindingImpl extends CheckTrend2FragmentBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -60,7 +60,8 @@ public class CheckTrend3FragmentBindingImpl extends CheckTrend3FragmentBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -81,7 +81,8 @@ public class EditPasswordDialogBindingImpl extends EditPasswordDialogBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

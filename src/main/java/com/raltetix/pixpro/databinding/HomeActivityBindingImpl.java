@@ -68,7 +68,8 @@ public class HomeActivityBindingImpl extends HomeActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -76,7 +76,8 @@ public class InquiryActivityBackupBindingImpl extends InquiryActivityBackupBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -70,7 +70,8 @@ public class InquiryActivityBindingImpl extends InquiryActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -58,7 +58,8 @@ public class LogRecordActivityBindingImpl extends LogRecordActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

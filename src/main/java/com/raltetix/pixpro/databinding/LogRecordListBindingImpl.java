@@ -56,7 +56,8 @@ public class LogRecordListBindingImpl extends LogRecordListBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -57,7 +57,8 @@ public class LogRecordListItemBindingImpl extends LogRecordListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -89,7 +89,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

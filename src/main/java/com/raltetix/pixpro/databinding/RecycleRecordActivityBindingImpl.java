@@ -53,7 +53,8 @@ public class RecycleRecordActivityBindingImpl extends RecycleRecordActivityBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

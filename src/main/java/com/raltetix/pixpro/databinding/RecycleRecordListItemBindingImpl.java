@@ -100,7 +100,8 @@ public class RecycleRecordListItemBindingImpl extends RecycleRecordListItemBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -71,7 +71,8 @@ public class SettingActivityBindingImpl extends SettingActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

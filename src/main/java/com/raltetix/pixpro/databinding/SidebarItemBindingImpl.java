@@ -70,7 +70,8 @@ public class SidebarItemBindingImpl extends SidebarItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // No variables exist, so every id is reported as set and nothing is stored.
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -98,7 +98,8 @@ public class StatisticsActivityBindingImpl extends StatisticsActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

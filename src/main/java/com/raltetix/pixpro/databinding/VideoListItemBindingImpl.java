@@ -72,7 +72,8 @@ public class VideoListItemBindingImpl extends VideoListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
